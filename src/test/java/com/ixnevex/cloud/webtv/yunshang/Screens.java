@@ -1,0 +1,85 @@
+package com.ixnevex.cloud.webtv.yunshang;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import org.robolectric.Shadows;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import okhttp3.Dispatcher;
+import standin.server.StandInServer;
+
+/**
+ * Test and host helpers: the stand-in server, running the main looper until the screen's requests
+ * are answered, and the text a screen shows.
+ */
+public final class Screens {
+    private Screens() {
+    }
+
+    /** Starts the stand-in server (once) and restores its shipped data. */
+    public static void server() {
+        StandInServer.start();
+        StandInServer.reset();
+    }
+
+    /** Runs the main looper until no request is queued or running, and the answers are delivered. */
+    public static void settle() {
+        final Dispatcher dispatcher = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0;
+            }
+        });
+    }
+
+    /** Runs the main looper until the condition holds, for 15 seconds at most. */
+    public static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 15000;
+        int calm = 0;
+        try {
+            while (System.currentTimeMillis() < end) {
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                calm = condition.call() ? calm + 1 : 0;
+                if (calm >= 5) {
+                    return;
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("timed out waiting for the screen");
+    }
+
+    /** The texts of the text views that are shown, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+}
