@@ -150,25 +150,32 @@ public final class StandInServer {
         }
     }
 
-    /** Makes a self-signed key with keytool and has the JVM trust it. */
+    /**
+     * Loads the key the JVM's trust store setting names (the build makes it for the tests), or
+     * makes a self-signed one with keytool and has the JVM trust it.
+     */
     private static SSLContext makeTls() throws Exception {
-        File dir = Files.createTempDirectory("standin").toFile();
-        File store = new File(dir, "standin.p12");
-        dir.deleteOnExit();
-        store.deleteOnExit();
-        String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
-        Process process = new ProcessBuilder(keytool, "-genkeypair", "-alias", "standin", "-keyalg", "RSA",
-                "-keysize", "2048", "-dname", "CN=standin", "-validity", "3650", "-storetype", "PKCS12",
-                "-ext", "SAN=" + SAN, "-keystore", store.getPath(),
-                "-storepass", STORE_PASSWORD, "-keypass", STORE_PASSWORD)
-                .redirectErrorStream(true).start();
-        ByteArrayOutputStream output = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = process.getInputStream().read(buffer)) != -1; ) {
-            output.write(buffer, 0, n);
-        }
-        if (process.waitFor() != 0) {
-            throw new IOException("keytool failed: " + output.toString("UTF-8"));
+        String configured = System.getProperty("javax.net.ssl.trustStore");
+        File store = configured != null ? new File(configured) : null;
+        if (store == null || !store.isFile()) {
+            File dir = Files.createTempDirectory("standin").toFile();
+            store = new File(dir, "standin.p12");
+            dir.deleteOnExit();
+            store.deleteOnExit();
+            String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
+            Process process = new ProcessBuilder(keytool, "-genkeypair", "-alias", "standin", "-keyalg", "RSA",
+                    "-keysize", "2048", "-dname", "CN=standin", "-validity", "3650", "-storetype", "PKCS12",
+                    "-ext", "SAN=" + SAN, "-keystore", store.getPath(),
+                    "-storepass", STORE_PASSWORD, "-keypass", STORE_PASSWORD)
+                    .redirectErrorStream(true).start();
+            ByteArrayOutputStream output = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = process.getInputStream().read(buffer)) != -1; ) {
+                output.write(buffer, 0, n);
+            }
+            if (process.waitFor() != 0) {
+                throw new IOException("keytool failed: " + output.toString("UTF-8"));
+            }
         }
         char[] password = STORE_PASSWORD.toCharArray();
         KeyStore keyStore = KeyStore.getInstance("PKCS12");

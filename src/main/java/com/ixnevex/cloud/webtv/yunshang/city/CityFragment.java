@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.entity.json.JsonCity;
 import com.weavey.loading.lib.LoadingLayout;
@@ -119,7 +120,9 @@ public class CityFragment extends Fragment implements CityContract.CityView {
             JsonCity.Menu menu = menus.get(position);
             ((TextView) holder.itemView.findViewById(R.id.menu_name)).setText(menu.getName());
             ImageView icon = holder.itemView.findViewById(R.id.menu_icon);
-            Glide.with(icon).load(menu.getIcon()).into(icon);
+            Glide.with(icon).load(menu.getIcon())
+                    .apply(new RequestOptions().placeholder(R.drawable.menu_default).error(R.drawable.menu_default))
+                    .into(icon);
         }
 
         @Override

@@ -1,0 +1,8 @@
+package com.ixnevex.cloud.webtv.yunshang.entity;
+
+/**
+ * One advert of the home page's advert banner, as the server lists it; the home models and the
+ * news detail contract only pass it on.
+ */
+public class AdvHomeBean {
+}
