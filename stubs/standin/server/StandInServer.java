@@ -41,8 +41,8 @@ import javax.net.ssl.SSLSocket;
  * reloads from the shipped file. Handlers run one at a time.
  */
 public final class StandInServer {
-    private static final String DATA_RESOURCE = "standin/server/data.json";
-    private static final String DATA_FILE = "stubs/standin/server/data.json";
+    /** Where data.json and the parts' data files lie, on the class path and under stubs/. */
+    private static final String DATA_FOLDER = "standin/server/";
     private static final String SAN = "dns:conf.portal.example,dns:conf.app.example,dns:localhost";
     private static final String STORE_PASSWORD = "standin";
     private static final int TIMEOUT_MS = 30000;
@@ -137,16 +137,27 @@ public final class StandInServer {
     }
 
     private static JsonObject loadData() {
+        return load("data.json");
+    }
+
+    /** Adds the top-level sections of a part's data file (beside data.json) to the data. */
+    static void addData(String file) {
+        for (Map.Entry<String, JsonElement> section : load(file).entrySet()) {
+            data.add(section.getKey(), section.getValue());
+        }
+    }
+
+    private static JsonObject load(String file) {
         try {
-            InputStream in = StandInServer.class.getClassLoader().getResourceAsStream(DATA_RESOURCE);
+            InputStream in = StandInServer.class.getClassLoader().getResourceAsStream(DATA_FOLDER + file);
             if (in == null) {
-                in = new FileInputStream(DATA_FILE);
+                in = new FileInputStream("stubs/" + DATA_FOLDER + file);
             }
             try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
                 return new JsonParser().parse(reader).getAsJsonObject();
             }
         } catch (IOException e) {
-            throw new IllegalStateException("stand-in data not found: " + DATA_FILE, e);
+            throw new IllegalStateException("stand-in data not found: " + file, e);
         }
     }
 
