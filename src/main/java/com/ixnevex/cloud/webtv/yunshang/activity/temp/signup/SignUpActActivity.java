@@ -1,0 +1,11 @@
+package com.ixnevex.cloud.webtv.yunshang.activity.temp.signup;
+
+import com.chenenyu.router.annotation.Route;
+import com.ixnevex.cloud.webtv.yunshang.base.BaseActivity;
+
+/**
+ * The screen under route "sign_up_act". The app's files give nothing of it but its name and route.
+ */
+@Route("sign_up_act")
+public class SignUpActActivity extends BaseActivity {
+}

@@ -1,0 +1,11 @@
+package com.ixnevex.cloud.webtv.yunshang.activity.votecampaign;
+
+import com.chenenyu.router.annotation.Route;
+import com.ixnevex.cloud.webtv.yunshang.base.BaseActivity;
+
+/**
+ * The screen under route "activity_vote". The app's files give nothing of it but its name and route.
+ */
+@Route("activity_vote")
+public class VoteCampaignActivity extends BaseActivity {
+}

@@ -1,0 +1,11 @@
+package com.ixnevex.cloud.webtv.yunshang.circle.message.action;
+
+import com.chenenyu.router.annotation.Route;
+import com.ixnevex.cloud.webtv.yunshang.base.BaseActivity;
+
+/**
+ * The screen under route "message_interaction". The app's files give nothing of it but its name and route.
+ */
+@Route("message_interaction")
+public class InteractionActivity extends BaseActivity {
+}

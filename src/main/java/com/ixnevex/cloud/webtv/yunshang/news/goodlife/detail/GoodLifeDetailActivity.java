@@ -1,0 +1,11 @@
+package com.ixnevex.cloud.webtv.yunshang.news.goodlife.detail;
+
+import com.chenenyu.router.annotation.Route;
+import com.ixnevex.cloud.webtv.yunshang.base.BaseActivity;
+
+/**
+ * The screen under route "goodlifedetail". The app's files give nothing of it but its name and route.
+ */
+@Route("goodlifedetail")
+public class GoodLifeDetailActivity extends BaseActivity {
+}

@@ -1,0 +1,11 @@
+package com.ixnevex.cloud.webtv.yunshang.news.information.info;
+
+import com.chenenyu.router.annotation.Route;
+import com.ixnevex.cloud.webtv.yunshang.base.BaseActivity;
+
+/**
+ * The screen under route "info". The app's files give nothing of it but its name and route.
+ */
+@Route("info")
+public class InformationActivity extends BaseActivity {
+}

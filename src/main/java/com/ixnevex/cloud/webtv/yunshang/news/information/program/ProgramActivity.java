@@ -1,0 +1,11 @@
+package com.ixnevex.cloud.webtv.yunshang.news.information.program;
+
+import com.chenenyu.router.annotation.Route;
+import com.ixnevex.cloud.webtv.yunshang.base.BaseActivity;
+
+/**
+ * The screen under route "program". The app's files give nothing of it but its name and route.
+ */
+@Route("program")
+public class ProgramActivity extends BaseActivity {
+}

@@ -1,0 +1,11 @@
+package com.ixnevex.cloud.webtv.yunshang.news.live.teletext.detail;
+
+import com.chenenyu.router.annotation.Route;
+import com.ixnevex.cloud.webtv.yunshang.base.BaseActivity;
+
+/**
+ * The screen under route "teletext_detail". The app's files give nothing of it but its name and route.
+ */
+@Route("teletext_detail")
+public class TeleTextActivity extends BaseActivity {
+}

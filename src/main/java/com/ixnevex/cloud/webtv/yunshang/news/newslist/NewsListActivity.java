@@ -1,0 +1,11 @@
+package com.ixnevex.cloud.webtv.yunshang.news.newslist;
+
+import com.chenenyu.router.annotation.Route;
+import com.ixnevex.cloud.webtv.yunshang.base.BaseActivity;
+
+/**
+ * The screen under route "newslist". The app's files give nothing of it but its name and route.
+ */
+@Route("newslist")
+public class NewsListActivity extends BaseActivity {
+}

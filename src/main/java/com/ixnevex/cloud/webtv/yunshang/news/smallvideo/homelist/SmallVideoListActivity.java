@@ -1,0 +1,11 @@
+package com.ixnevex.cloud.webtv.yunshang.news.smallvideo.homelist;
+
+import com.chenenyu.router.annotation.Route;
+import com.ixnevex.cloud.webtv.yunshang.base.BaseActivity;
+
+/**
+ * The screen under route "smallvideo_list". The app's files give nothing of it but its name and route.
+ */
+@Route("smallvideo_list")
+public class SmallVideoListActivity extends BaseActivity {
+}

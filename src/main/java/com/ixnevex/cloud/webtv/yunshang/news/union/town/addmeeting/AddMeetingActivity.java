@@ -1,0 +1,11 @@
+package com.ixnevex.cloud.webtv.yunshang.news.union.town.addmeeting;
+
+import com.chenenyu.router.annotation.Route;
+import com.ixnevex.cloud.webtv.yunshang.base.BaseActivity;
+
+/**
+ * The screen under route "add_meeting". The app's files give nothing of it but its name and route.
+ */
+@Route("add_meeting")
+public class AddMeetingActivity extends BaseActivity {
+}

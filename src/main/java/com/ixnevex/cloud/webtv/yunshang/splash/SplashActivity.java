@@ -1,0 +1,11 @@
+package com.ixnevex.cloud.webtv.yunshang.splash;
+
+import com.chenenyu.router.annotation.Route;
+import com.ixnevex.cloud.webtv.yunshang.base.BaseActivity;
+
+/**
+ * The screen under route "splash". The app's files give nothing of it but its name and route.
+ */
+@Route("splash")
+public class SplashActivity extends BaseActivity {
+}

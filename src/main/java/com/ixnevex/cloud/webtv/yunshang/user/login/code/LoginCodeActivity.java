@@ -1,0 +1,11 @@
+package com.ixnevex.cloud.webtv.yunshang.user.login.code;
+
+import com.chenenyu.router.annotation.Route;
+import com.ixnevex.cloud.webtv.yunshang.base.BaseActivity;
+
+/**
+ * The screen under route "login_code". The app's files give nothing of it but its name and route.
+ */
+@Route("login_code")
+public class LoginCodeActivity extends BaseActivity {
+}

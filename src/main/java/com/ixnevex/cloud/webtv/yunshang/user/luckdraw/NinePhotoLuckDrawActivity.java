@@ -1,0 +1,11 @@
+package com.ixnevex.cloud.webtv.yunshang.user.luckdraw;
+
+import com.chenenyu.router.annotation.Route;
+import com.ixnevex.cloud.webtv.yunshang.base.BaseActivity;
+
+/**
+ * The screen under route "nine_luck_draw". The app's files give nothing of it but its name and route.
+ */
+@Route("nine_luck_draw")
+public class NinePhotoLuckDrawActivity extends BaseActivity {
+}

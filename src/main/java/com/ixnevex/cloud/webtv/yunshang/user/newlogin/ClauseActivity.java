@@ -1,0 +1,11 @@
+package com.ixnevex.cloud.webtv.yunshang.user.newlogin;
+
+import com.chenenyu.router.annotation.Route;
+import com.ixnevex.cloud.webtv.yunshang.base.BaseActivity;
+
+/**
+ * The screen under route "clause". The app's files give nothing of it but its name and route.
+ */
+@Route("clause")
+public class ClauseActivity extends BaseActivity {
+}

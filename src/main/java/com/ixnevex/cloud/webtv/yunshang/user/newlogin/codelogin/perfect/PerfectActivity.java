@@ -1,0 +1,11 @@
+package com.ixnevex.cloud.webtv.yunshang.user.newlogin.codelogin.perfect;
+
+import com.chenenyu.router.annotation.Route;
+import com.ixnevex.cloud.webtv.yunshang.base.BaseActivity;
+
+/**
+ * The screen under route "perfect". The app's files give nothing of it but its name and route.
+ */
+@Route("perfect")
+public class PerfectActivity extends BaseActivity {
+}

@@ -1,0 +1,11 @@
+package com.ixnevex.cloud.webtv.yunshang.user.newlogin.register;
+
+import com.chenenyu.router.annotation.Route;
+import com.ixnevex.cloud.webtv.yunshang.base.BaseActivity;
+
+/**
+ * The screen under route "newregister". The app's files give nothing of it but its name and route.
+ */
+@Route("newregister")
+public class NewRegisterActivity extends BaseActivity {
+}

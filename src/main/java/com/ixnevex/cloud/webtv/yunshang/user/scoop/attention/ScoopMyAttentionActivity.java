@@ -1,0 +1,11 @@
+package com.ixnevex.cloud.webtv.yunshang.user.scoop.attention;
+
+import com.chenenyu.router.annotation.Route;
+import com.ixnevex.cloud.webtv.yunshang.base.BaseActivity;
+
+/**
+ * The screen under route "scoop_attention". The app's files give nothing of it but its name and route.
+ */
+@Route("scoop_attention")
+public class ScoopMyAttentionActivity extends BaseActivity {
+}

@@ -1,0 +1,11 @@
+package com.ixnevex.cloud.webtv.yunshang.user.userinfo;
+
+import com.chenenyu.router.annotation.Route;
+import com.ixnevex.cloud.webtv.yunshang.base.BaseActivity;
+
+/**
+ * The screen under route "userinfo". The app's files give nothing of it but its name and route.
+ */
+@Route("userinfo")
+public class UserInfoActivity extends BaseActivity {
+}

@@ -1,0 +1,11 @@
+package com.ixnevex.cloud.webtv.yunshang.user.userlist;
+
+import com.chenenyu.router.annotation.Route;
+import com.ixnevex.cloud.webtv.yunshang.base.BaseActivity;
+
+/**
+ * The screen under route "user_list". The app's files give nothing of it but its name and route.
+ */
+@Route("user_list")
+public class UserListActivity extends BaseActivity {
+}

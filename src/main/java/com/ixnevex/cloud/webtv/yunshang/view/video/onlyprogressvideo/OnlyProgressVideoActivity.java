@@ -1,0 +1,11 @@
+package com.ixnevex.cloud.webtv.yunshang.view.video.onlyprogressvideo;
+
+import com.chenenyu.router.annotation.Route;
+import com.ixnevex.cloud.webtv.yunshang.base.BaseActivity;
+
+/**
+ * The screen under route "video_only_progress". The app's files give nothing of it but its name and route.
+ */
+@Route("video_only_progress")
+public class OnlyProgressVideoActivity extends BaseActivity {
+}
