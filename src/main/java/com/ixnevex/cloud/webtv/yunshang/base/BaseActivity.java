@@ -1,56 +1,33 @@
 package com.ixnevex.cloud.webtv.yunshang.base;
 
-import android.graphics.Rect;
-import android.os.Bundle;
-import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.view.ViewTreeObserver;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Base of the app's screens. It watches the window's layout and tells its input listeners when
- * the soft keyboard shows or hides.
+ * Base of the app's screens. A screen registers it as the layout-change listener of its root
+ * layout; when that layout shrinks or grows by more than a third of the screen, the soft keyboard
+ * has shown or hidden, and the input listeners are told.
  */
-public class BaseActivity extends AppCompatActivity {
+public class BaseActivity extends AppCompatActivity implements View.OnLayoutChangeListener {
     private final List<InputListener> inputListeners = new ArrayList<>();
-    private boolean keyboardShowing;
 
-    private final ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
-        @Override
-        public void onGlobalLayout() {
-            View decorView = getWindow().getDecorView();
-            Rect visible = new Rect();
-            decorView.getWindowVisibleDisplayFrame(visible);
-            int screenHeight = decorView.getRootView().getHeight();
-            // The keyboard counts as shown while it covers more than a quarter of the screen.
-            boolean showing = screenHeight - visible.bottom > screenHeight / 4;
-            if (showing == keyboardShowing) {
-                return;
-            }
-            keyboardShowing = showing;
-            for (InputListener listener : new ArrayList<>(inputListeners)) {
-                if (showing) {
-                    listener.showkeyboard();
-                } else {
-                    listener.hideKeyboard();
-                }
+    @Override
+    public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                               int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        int keyboardHeight = getResources().getDisplayMetrics().heightPixels / 3;
+        if (oldBottom == 0 || bottom == 0) {
+            return;
+        }
+        for (InputListener listener : new ArrayList<>(inputListeners)) {
+            if (oldBottom - bottom > keyboardHeight) {
+                listener.showkeyboard();
+            } else if (bottom - oldBottom > keyboardHeight) {
+                listener.hideKeyboard();
             }
         }
-    };
-
-    @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
-    }
-
-    @Override
-    protected void onDestroy() {
-        getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
-        super.onDestroy();
     }
 
     public void addInputListener(InputListener listener) {
