@@ -122,7 +122,10 @@ public final class StandInServer {
         }
     }
 
-    /** Registers the handler of one address, keyed by host + path. */
+    /**
+     * Registers the handler of one address, keyed by host + path; an address whose "method"
+     * parameter picks the action may take one handler per action, keyed host + path + "#" + method.
+     */
     public static void register(String hostAndPath, Handler handler) {
         ROUTES.put(hostAndPath, handler);
     }
@@ -299,7 +302,10 @@ public final class StandInServer {
         }
 
         Request req = new Request(method, host, path, params, body, decrypted);
-        Handler handler = ROUTES.get(host + path);
+        Handler handler = ROUTES.get(host + path + "#" + params.get("method"));
+        if (handler == null) {
+            handler = ROUTES.get(host + path);
+        }
         int status = 200;
         String text;
         if (handler == null) {
