@@ -16,6 +16,13 @@ public class AppConfigBean implements Serializable {
     private List<tabMenus> tabMenus;
     private List<SecMenus> seconedMenus;
     private List<ThreeMenus> threeMenus;
+    private String integralSwitch;
+    private String otherAdv;
+    private String httpCodeUrl;
+    private String sectionId;
+    private String countrysideId;
+    private String affairsId;
+    private String couponSex;
 
     public String getHomeStyle() {
         return homeStyle;
@@ -43,6 +50,34 @@ public class AppConfigBean implements Serializable {
 
     public List<ThreeMenus> getThreeMenus() {
         return threeMenus;
+    }
+
+    public String getIntegralSwitch() {
+        return integralSwitch;
+    }
+
+    public String getOtherAdv() {
+        return otherAdv;
+    }
+
+    public String getHttpCodeUrl() {
+        return httpCodeUrl;
+    }
+
+    public String getSectionId() {
+        return sectionId;
+    }
+
+    public String getCountrysideId() {
+        return countrysideId;
+    }
+
+    public String getAffairsId() {
+        return affairsId;
+    }
+
+    public String getCouponSex() {
+        return couponSex;
     }
 
     /**
