@@ -5,4 +5,14 @@ package com.ixnevex.cloud.webtv.yunshang.entity;
  * news detail contract only pass it on.
  */
 public class AdvHomeBean {
+    private String image;
+    private String url;
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getUrl() {
+        return url;
+    }
 }

@@ -5,4 +5,9 @@ package com.ixnevex.cloud.webtv.yunshang.entity;
  * only pass it on to their views.
  */
 public class CoinBean {
+    private int coin;
+
+    public int getCoin() {
+        return coin;
+    }
 }
