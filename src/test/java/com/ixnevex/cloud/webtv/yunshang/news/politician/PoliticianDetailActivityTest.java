@@ -34,7 +34,7 @@ public class PoliticianDetailActivityTest {
 
     /** Until the app's route table compiles, the Router stand-in is told the one route this test follows. */
     @SuppressWarnings("unchecked")
-    static void route(String name, Class<?> screen) throws Exception {
+    public static void route(String name, Class<?> screen) throws Exception {
         if (Router.getRoute(name) == null) {
             Field routes = Router.class.getDeclaredField("routes");
             routes.setAccessible(true);
