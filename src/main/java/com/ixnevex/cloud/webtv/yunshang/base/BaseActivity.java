@@ -68,4 +68,13 @@ public class BaseActivity extends AppCompatActivity {
 
         void hideKeyboard();
     }
+
+    /** Hides the soft keyboard from the view that has the focus. */
+    public void hideInput() {
+        View focus = getCurrentFocus();
+        if (focus != null) {
+            ((android.view.inputmethod.InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
+                    .hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
 }
