@@ -7,8 +7,8 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import java.util.List;
 
 /**
- * The search's sort tabs. A new search fills the list with new pages, so every page is made
- * again when the data changes.
+ * The search's sort tabs. Each search sets a new adapter over new pages; the state adapter
+ * removes the old search's pages instead of keeping them under their position's tag.
  */
 public class SearGoodsPageAdapter extends FragmentStatePagerAdapter {
     private final List<Fragment> mFragments;
@@ -33,10 +33,5 @@ public class SearGoodsPageAdapter extends FragmentStatePagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         return mTitles[position];
-    }
-
-    @Override
-    public int getItemPosition(Object object) {
-        return POSITION_NONE;
     }
 }
