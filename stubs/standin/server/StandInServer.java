@@ -113,6 +113,7 @@ public final class StandInServer {
         NewsHandlers.register();
         PoliticianHandlers.register();
         LuckDrawHandlers.register();
+        CouponHandlers.register();
     }
 
     /** The server's data; handlers may change it, and it stays changed until reset(). */
