@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.ixnevex.cloud.webtv.yunshang.common.AppContext;
 import com.ixnevex.cloud.webtv.yunshang.entity.UserInfoBean;
+import com.ixnevex.cloud.webtv.yunshang.utils.eventbus.BusFactory;
+import com.ixnevex.cloud.webtv.yunshang.utils.eventbus.Event;
 import com.orhanobut.hawk.Hawk;
 
 import java.util.Map;
@@ -15,6 +17,8 @@ public class LoginUtils {
 
     public interface LoginCallBack {
         void login(boolean isLogin);
+
+        void error(String msg);
     }
 
     /** Tells the callback whether a user is logged in. */
@@ -31,6 +35,7 @@ public class LoginUtils {
         conf.put("nickName", data.getNickName());
         conf.put("headicon", data.getHeadicon());
         conf.put("inviteCode", data.getInviteCode());
+        BusFactory.getBus().post(new Event.LoginMessage(true));
     }
 
     /** Messages of the user service (login, captcha, password). */

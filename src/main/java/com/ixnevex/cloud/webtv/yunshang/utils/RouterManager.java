@@ -3,6 +3,7 @@ package com.ixnevex.cloud.webtv.yunshang.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 
 import com.chenenyu.router.Router;
 
@@ -17,6 +18,14 @@ public class RouterManager {
 
     public static void router(String route, Context context, int requestCode) {
         Router.build(route).requestCode(requestCode).go(context);
+    }
+
+    public static void router(String route, Fragment fragment) {
+        Router.build(route).go(fragment);
+    }
+
+    public static void router(String route, Fragment fragment, int requestCode) {
+        Router.build(route).requestCode(requestCode).go(fragment);
     }
 
     /** Opens the login screen; type tells it which way of logging in to show first. */
@@ -34,6 +43,10 @@ public class RouterManager {
                 } else {
                     routerLogin(activity, 0);
                 }
+            }
+
+            @Override
+            public void error(String msg) {
             }
         });
     }

@@ -1,0 +1,71 @@
+package com.ixnevex.cloud.webtv.yunshang.user;
+
+import android.widget.EditText;
+
+import com.ixnevex.cloud.webtv.yunshang.R;
+import com.ixnevex.cloud.webtv.yunshang.Screens;
+import com.ixnevex.cloud.webtv.yunshang.entity.UserInfoBean;
+import com.ixnevex.cloud.webtv.yunshang.user.newlogin.NewLoginActivity;
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    @Before
+    public void setUp() {
+        Screens.server();
+    }
+
+    /** Fills the login form and presses the login button; returns the screen. */
+    static NewLoginActivity login(String phone, String password) {
+        NewLoginActivity activity = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.phononum)).setText(phone);
+        ((EditText) activity.findViewById(R.id.edipassword)).setText(password);
+        activity.findViewById(R.id.login).performClick();
+        Screens.settle();
+        return activity;
+    }
+
+    @Test
+    public void aStoredUserLogsInAndIsKept() {
+        NewLoginActivity activity = login("13800000001", "123456");
+        assertEquals("登录成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+        UserInfoBean user = Hawk.get("login");
+        assertEquals("张三", user.getNickName());
+        assertEquals("tk-13800000001-1", Hawk.get("token"));
+    }
+
+    @Test
+    public void wrongPasswordUnknownUserAndBadFieldsShowTheirMessages() {
+        assertFalse(login("13800000001", "1234567").isFinishing());
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        login("13900000009", "123456");
+        assertEquals("该用户不存在", ShadowToast.getTextOfLatestToast());
+        login("1380000", "123456");
+        assertEquals("请输入正确的手机号！", ShadowToast.getTextOfLatestToast());
+        login("13800000001", "12345");
+        assertEquals("密码应为6-20位", ShadowToast.getTextOfLatestToast());
+        assertFalse(Hawk.contains("login"));
+    }
+
+    @Test
+    public void theButtonWaitsForBothFields() {
+        NewLoginActivity activity = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.phononum)).setText("13800000001");
+        assertFalse(activity.findViewById(R.id.login).isEnabled());
+        ((EditText) activity.findViewById(R.id.edipassword)).setText("1");
+        assertTrue(activity.findViewById(R.id.login).isEnabled());
+    }
+}
