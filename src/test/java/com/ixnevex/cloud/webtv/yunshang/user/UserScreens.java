@@ -1,0 +1,48 @@
+package com.ixnevex.cloud.webtv.yunshang.user;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import com.chenenyu.router.Router;
+import com.ixnevex.cloud.webtv.yunshang.Screens;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test helpers of the user part: hosting a fragment, and the screen a route opened. */
+final class UserScreens {
+    private UserScreens() {
+    }
+
+    /** Hosts the fragment in a plain activity and lets its requests be answered. */
+    static ActivityController<FragmentActivity> host(Fragment fragment) {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Screens.settle();
+        return controller;
+    }
+
+    /**
+     * Asserts that the last screen asked for is the route's: its class once the route table is
+     * joined to the Router, else the route name the Router reports it has no screen for.
+     */
+    static void assertOpened(String route) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Class<?> screen = Router.getRoute(route);
+        if (screen != null) {
+            assertEquals(screen.getName(), next == null ? null : next.getComponent().getClassName());
+            return;
+        }
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("Router");
+        assertEquals("no screen for route " + route, logs.isEmpty() ? null : logs.get(logs.size() - 1).msg);
+        ShadowLog.clear();
+    }
+}
