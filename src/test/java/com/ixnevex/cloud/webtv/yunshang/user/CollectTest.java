@@ -1,0 +1,118 @@
+package com.ixnevex.cloud.webtv.yunshang.user;
+
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+
+import com.ixnevex.cloud.webtv.yunshang.R;
+import com.ixnevex.cloud.webtv.yunshang.Screens;
+import com.ixnevex.cloud.webtv.yunshang.common.AppContext;
+import com.ixnevex.cloud.webtv.yunshang.user.collect.CollectActivity;
+import com.weavey.loading.lib.LoadingLayout;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.Call;
+import standin.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class CollectTest {
+    private CollectActivity activity;
+
+    @Before
+    public void setUp() {
+        Screens.server();
+        AppContext.getApp().getConfData().put("HttpCodeUrl", "http://conf.sample-portal.example/App_Config/app/interface");
+    }
+
+    private void open(String phone, String password) {
+        LoginTest.login(phone, password);
+        activity = Robolectric.buildActivity(CollectActivity.class).setup().get();
+        Screens.settle();
+    }
+
+    private RecyclerView list() {
+        return activity.findViewById(R.id.recyclerview);
+    }
+
+    private LoadingLayout mask() {
+        return activity.findViewById(R.id.load_mask);
+    }
+
+    /** Long-presses the first article and confirms its removal. */
+    private void removeFirst() {
+        list().getChildAt(0).performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.settle();
+    }
+
+    /** Collects an article as a news screen does. */
+    private static void collect(String user, String articleId) {
+        OkHttpUtils.get().url((String) AppContext.getApp().getConValue("HttpCodeUrl"))
+                .addParams("method", "collectArticle").addParams("userName", user).addParams("articleID", articleId)
+                .build().execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                    }
+                });
+        Screens.settle();
+    }
+
+    @Test
+    public void aCollectedArticleIsListedAndRemoved() {
+        open("13800000003", "111111");
+        assertEquals(LoadingLayout.Empty, mask().getStatus());
+        assertTrue(Screens.texts(mask()).contains("暂无收藏，快去收藏吧！"));
+
+        collect("13800000003", "104");
+        activity = Robolectric.buildActivity(CollectActivity.class).setup().get();
+        Screens.settle();
+        assertTrue(Screens.texts(list()).contains("夜市美食节本周开幕"));
+
+        removeFirst();
+        assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoadingLayout.Empty, mask().getStatus());
+    }
+
+    @Test
+    public void theListLoadsMoreByTheLastIdUntilThereIsNoMore() {
+        open("13800000001", "123456");
+        assertEquals(10, list().getAdapter().getItemCount());
+        list().scrollBy(0, 100000);
+        Screens.settle();
+        assertEquals(11, list().getAdapter().getItemCount());
+        list().scrollBy(0, 100000);
+        Screens.settle();
+        assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void failedRequestsShowTheirMessages() {
+        open("13800000001", "123456");
+        StandInServer.data().getAsJsonObject("user").getAsJsonObject("collects").remove("13800000001");
+        removeFirst();
+        assertEquals("取消失败，请稍后重试！", ShadowToast.getTextOfLatestToast());
+        assertEquals(10, list().getAdapter().getItemCount());
+
+        StandInServer.register("conf.sample-portal.example/App_Config/app/CollectNews", req -> StandInServer.answer(500, "服务器错误", null));
+        activity = Robolectric.buildActivity(CollectActivity.class).setup().get();
+        Screens.settle();
+        assertEquals(LoadingLayout.Error, mask().getStatus());
+        assertTrue(Screens.texts(mask()).contains("解析出错，加载失败！"));
+    }
+}
