@@ -12,8 +12,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-import java.util.List;
-
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,8 +39,11 @@ final class UserScreens {
             assertEquals(screen.getName(), next == null ? null : next.getComponent().getClassName());
             return;
         }
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("Router");
-        assertEquals("no screen for route " + route, logs.isEmpty() ? null : logs.get(logs.size() - 1).msg);
+        String asked = null;
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("Router")) {
+            asked = log.msg.startsWith("no screen for route ") ? log.msg : asked;
+        }
+        assertEquals("no screen for route " + route, asked);
         ShadowLog.clear();
     }
 }

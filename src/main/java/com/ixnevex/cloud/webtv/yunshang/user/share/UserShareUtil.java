@@ -1,0 +1,58 @@
+package com.ixnevex.cloud.webtv.yunshang.user.share;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import com.ixnevex.cloud.webtv.yunshang.R;
+import com.ixnevex.cloud.webtv.yunshang.common.AppContext;
+
+import es.dmoral.toasty.Toasty;
+
+/**
+ * Shares the user's invite code: to a share target, by text message or to the clipboard. No share
+ * SDK is served, so a share goes through the system's share sheet with the invite text.
+ */
+public class UserShareUtil {
+    private final Activity activity;
+    private final String code;
+    private final String text;
+
+    /**
+     * size is the size in dp of the invite QR code drawn into qrImage; no QR encoder is served, so
+     * qrImage keeps the picture its layout gives it.
+     */
+    public UserShareUtil(Activity activity, int size, ImageView qrImage) {
+        this.activity = activity;
+        this.code = (String) AppContext.getApp().getConValue("code");
+        this.text = activity.getString(R.string.user_share_text, activity.getString(R.string.app_name), code);
+    }
+
+    /** platform: "WeiXin", "QQ", "Circle" (WeChat moments) or "QZ" (QQ zone). */
+    public void share(String platform) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, text);
+        activity.startActivity(Intent.createChooser(intent, platform));
+    }
+
+    public void sendSMS() {
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:"));
+        intent.putExtra("sms_body", text);
+        activity.startActivity(intent);
+    }
+
+    public void clipBoard() {
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("code", code));
+        Toasty.normal(activity, "邀请码已复制").show();
+    }
+
+    /** Nothing is held between shares. */
+    public void onDestroy() {
+    }
+}

@@ -1,0 +1,32 @@
+package com.ixnevex.cloud.webtv.yunshang.user.share.mview;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * A ViewPager inside a NestedScrollView, which gives it no height of its own: it is as tall as its
+ * tallest page.
+ */
+public class ViewPagerForNS extends ViewPager {
+
+    public ViewPagerForNS(Context context) {
+        super(context);
+    }
+
+    public ViewPagerForNS(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            height = Math.max(height, child.getMeasuredHeight());
+        }
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+    }
+}
