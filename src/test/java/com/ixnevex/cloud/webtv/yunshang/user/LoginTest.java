@@ -1,5 +1,7 @@
 package com.ixnevex.cloud.webtv.yunshang.user;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.widget.EditText;
 
 import com.ixnevex.cloud.webtv.yunshang.R;
@@ -13,11 +15,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -58,6 +64,20 @@ public class LoginTest {
         login("13800000001", "12345");
         assertEquals("密码应为6-20位", ShadowToast.getTextOfLatestToast());
         assertFalse(Hawk.contains("login"));
+    }
+
+    @Test
+    public void aFailedRequestAndNoNetworkShowTheirMessages() {
+        StandInServer.register("conf.app.example/App_Config/user/newLogin", req -> {
+            throw new IllegalStateException("down");
+        });
+        login("13800000001", "123456");
+        assertEquals("网络繁忙，请稍后再试", ShadowToast.getTextOfLatestToast());
+
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        login("13800000001", "123456");
+        assertEquals("请检查网络...", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
