@@ -1,7 +1,7 @@
 package com.ixnevex.cloud.webtv.yunshang.entity;
 
 /**
- * An advert of a luck draw: its picture and the draw it opens.
+ * One luck draw advert: its picture and the draw activity it opens.
  */
 public class LuckDrawAdvBean {
     private int actId;

@@ -18,7 +18,9 @@ public class LoginUtils {
     public interface LoginCallBack {
         void login(boolean isLogin);
 
-        void error(String msg);
+        /** Told when the login state could not be checked. */
+        default void error(String stateMessage) {
+        }
     }
 
     /** Tells the callback whether a user is logged in. */
