@@ -30,8 +30,6 @@ final class NewsHandlers {
         StandInServer.register(NEWS + "readCoin", NewsHandlers::readCoin);
         StandInServer.register(NEWS + "imageNews", NewsHandlers::pictureDetail);
         StandInServer.register("conf.app.example/App_Config/adv/list", NewsHandlers::adverts);
-        StandInServer.register("conf.app.example/App_Config/app/method#collectArticle", NewsHandlers::method);
-        StandInServer.register("conf.app.example/App_Config/app/method#deleteCollectArticle", NewsHandlers::method);
         StandInServer.register("conf.newsapp.example/App_Config/otherNews/provinceList", req -> jlList(req, "province"));
         StandInServer.register("conf.newsapp.example/App_Config/otherNews/countyList", req -> jlList(req, "county"));
         StandInServer.register("conf.example/App_Config/otherNews/detail", NewsHandlers::jlDetail);

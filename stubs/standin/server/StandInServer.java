@@ -114,6 +114,7 @@ public final class StandInServer {
         PoliticianHandlers.register();
         LuckDrawHandlers.register();
         CouponHandlers.register();
+        UserHandlers.register();
     }
 
     /** The server's data; handlers may change it, and it stays changed until reset(). */
