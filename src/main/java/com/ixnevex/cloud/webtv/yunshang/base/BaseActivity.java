@@ -3,6 +3,10 @@ package com.ixnevex.cloud.webtv.yunshang.base;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
+import com.weavey.loading.lib.LoadingLayout;
+
+import es.dmoral.toasty.Toasty;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,6 +17,18 @@ import java.util.List;
  */
 public class BaseActivity extends AppCompatActivity implements View.OnLayoutChangeListener {
     private final List<InputListener> inputListeners = new ArrayList<>();
+
+    /** Shows the error page of the loading layout with the message, ready to reload. */
+    protected void errorLoad(String msg, LoadingLayout loading) {
+        loading.setReloadButtonText("点击重试~~");
+        loading.setErrorText(msg);
+        loading.setStatus(LoadingLayout.Error);
+    }
+
+    /** Shows the empty page of the loading layout. */
+    protected void emptyLoad(LoadingLayout loading) {
+        loading.setStatus(LoadingLayout.Empty);
+    }
 
     @Override
     public void onLayoutChange(View v, int left, int top, int right, int bottom,
@@ -38,6 +54,11 @@ public class BaseActivity extends AppCompatActivity implements View.OnLayoutChan
 
     public void removeInputListener(InputListener listener) {
         inputListeners.remove(listener);
+    }
+
+    /** Shows a short message; type names its Toasty style (2 success, 4 error), all shown plain here. */
+    protected void showToast(String msg, int type) {
+        Toasty.normal(this, msg).show();
     }
 
     public interface InputListener {

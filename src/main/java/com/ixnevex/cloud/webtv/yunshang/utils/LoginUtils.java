@@ -15,6 +15,10 @@ public class LoginUtils {
 
     public interface LoginCallBack {
         void login(boolean isLogin);
+
+        /** Told when the login state could not be checked. */
+        default void error(String stateMessage) {
+        }
     }
 
     /** Tells the callback whether a user is logged in. */
