@@ -115,6 +115,7 @@ public final class StandInServer {
         LuckDrawHandlers.register();
         CouponHandlers.register();
         UserHandlers.register();
+        LiveHandlers.register();
     }
 
     /** The server's data; handlers may change it, and it stays changed until reset(). */
