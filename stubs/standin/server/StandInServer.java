@@ -110,6 +110,7 @@ public final class StandInServer {
     private static void registerParts() {
         ROUTES.clear();
         CityHandlers.register();
+        UnionHandlers.register();
     }
 
     /** The server's data; handlers may change it, and it stays changed until reset(). */
