@@ -116,6 +116,7 @@ public final class StandInServer {
         CouponHandlers.register();
         UserHandlers.register();
         LiveHandlers.register();
+        UnionHandlers.register();
     }
 
     /** The server's data; handlers may change it, and it stays changed until reset(). */
