@@ -27,4 +27,5 @@ public abstract class BaseFragment extends Fragment {
     /** Shows the empty page of the loading layout. */
     protected void emptyLoad(LoadingLayout loading) {
         loading.setStatus(LoadingLayout.Empty);
+    }
 }
