@@ -111,6 +111,7 @@ public final class StandInServer {
         ROUTES.clear();
         CityHandlers.register();
         NewsHandlers.register();
+        HomeHandlers.register();
     }
 
     /** The server's data; handlers may change it, and it stays changed until reset(). */

@@ -5,8 +5,13 @@ package com.ixnevex.cloud.webtv.yunshang.entity;
  * news detail contract only pass it on.
  */
 public class AdvHomeBean {
+    private String title;
     private String image;
     private String url;
+
+    public String getTitle() {
+        return title;
+    }
 
     public String getImage() {
         return image;

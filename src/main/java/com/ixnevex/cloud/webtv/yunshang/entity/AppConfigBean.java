@@ -134,8 +134,29 @@ public class AppConfigBean implements Serializable {
     }
 
     /**
-     * One entry of the third menus, handed to the second home style.
+     * One entry of the third menus, handed to the second home style, which shows them as quick
+     * entries; typeId is the kind of screen it opens, the same kinds as the home tabs.
      */
     public static class ThreeMenus implements Serializable {
+        private int typeId;
+        private String menuName;
+        private String menuIcon;
+        private String url;
+
+        public int getTypeId() {
+            return typeId;
+        }
+
+        public String getMenuName() {
+            return menuName;
+        }
+
+        public String getMenuIcon() {
+            return menuIcon;
+        }
+
+        public String getUrl() {
+            return url;
+        }
     }
 }

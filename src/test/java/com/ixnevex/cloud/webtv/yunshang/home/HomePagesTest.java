@@ -1,0 +1,197 @@
+package com.ixnevex.cloud.webtv.yunshang.home;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+import com.chenenyu.router.Router;
+import com.ixnevex.cloud.webtv.yunshang.R;
+import com.ixnevex.cloud.webtv.yunshang.Screens;
+import com.ixnevex.cloud.webtv.yunshang.city.CityActivity;
+import com.ixnevex.cloud.webtv.yunshang.entity.AppConfigBean;
+import com.ixnevex.cloud.webtv.yunshang.home.fragment.HomeFragment;
+import com.ixnevex.cloud.webtv.yunshang.home.fragment2.HomeFragment2;
+import com.ixnevex.cloud.webtv.yunshang.home.fragment2.main.HomeListFragment;
+import com.ixnevex.cloud.webtv.yunshang.news.normal.NormalNewsActivity;
+import com.weavey.loading.lib.LoadingLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import standin.server.Request;
+import standin.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class HomePagesTest {
+
+    @Before
+    public void setUp() {
+        Screens.server();
+    }
+
+    /** The app config, loaded as the start loads it (it also hands out the section ids). */
+    private static AppConfigBean config() {
+        final AppConfigBean[] config = new AppConfigBean[1];
+        new HomePresenter(new HomeContract.HomeView() {
+            @Override
+            public void initView(AppConfigBean bean) {
+                config[0] = bean;
+            }
+
+            @Override
+            public void setConfigError() {
+            }
+        }).getConfig();
+        Screens.settle();
+        return config[0];
+    }
+
+    private static FragmentActivity host(Fragment fragment) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Screens.settle();
+        return activity;
+    }
+
+    /** Routes resolve once the route table joins; until then the test gives Router the one it asks for. */
+    @SuppressWarnings("unchecked")
+    private static void route(String name, Class<?> screen) throws Exception {
+        if (Router.getRoute(name) == null) {
+            Field routes = Router.class.getDeclaredField("routes");
+            routes.setAccessible(true);
+            ((Map<String, Class<?>>) routes.get(null)).put(name, screen);
+        }
+    }
+
+    private static View rowOf(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Screens.texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    private static void scrollDown(RecyclerView list) {
+        list.scrollBy(0, 10000);
+        Screens.settle();
+    }
+
+    @Test
+    public void theHomePageShowsItsSectionsAdvertsAndNewsLoadsMoreAndOpensAnItem() throws Exception {
+        AppConfigBean config = config();
+        assertEquals("1", config.getHomeStyle());
+        FragmentActivity activity = host(HomeFragment.newInstance(false, config.getAppTitleLogo()));
+        RecyclerView list = activity.findViewById(R.id.listview);
+        List<String> texts = Screens.texts(list);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("城区新建三座口袋公园", "同城", "直播", "活动", "办事指南", "城市台广告招商")));
+        assertEquals(View.GONE, activity.findViewById(R.id.circleMessage).getVisibility());
+        assertEquals(1 + 6, list.getAdapter().getItemCount());
+
+        scrollDown(list);
+        assertEquals(1 + 9, list.getAdapter().getItemCount());
+        scrollDown(list);
+        assertTrue(Screens.texts(list).toString(), Screens.texts(list).containsAll(Arrays.asList("端午龙舟赛报名", "活动  301阅读")));
+        assertEquals("无结果！", ShadowToast.getTextOfLatestToast());
+
+        route("news_normal", NormalNewsActivity.class);
+        list.scrollToPosition(2);
+        Screens.settle();
+        rowOf(list, "夜间公交线路调整").performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NormalNewsActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("102", started.getStringExtra("id"));
+    }
+
+    @Test
+    public void theMessagePopShowsTheSectionsMessagesAndOpensOne() throws Exception {
+        config();
+        FragmentActivity activity = host(HomeFragment.newInstance(true, ""));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.circleMessage).getVisibility());
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(pop.isShowing());
+        ViewPager pager = pop.getContentView().findViewById(R.id.view_pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(View.VISIBLE, pop.getContentView().findViewById(R.id.indicator).getVisibility());
+
+        route("news_normal", NormalNewsActivity.class);
+        pager.setCurrentItem(1);
+        Screens.settle();
+        pager.getChildAt(pager.getChildCount() - 1).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NormalNewsActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("102", started.getStringExtra("id"));
+        pop.getContentView().findViewById(R.id.close_btn).performClick();
+        assertFalse(pop.isShowing());
+    }
+
+    @Test
+    public void anotherHomeStyleShowsTheSecondHomeWithItsMenusAndList() throws Exception {
+        StandInServer.data().getAsJsonObject("home").getAsJsonObject("appConfig").getAsJsonObject("211").addProperty("homeStyle", "2");
+        AppConfigBean config = config();
+        FragmentActivity activity = host(HomeFragment2.newInstance(config.getHomeStyle(), config.getAppLogo(),
+                config.getAppTitleLogo(), config.getThreeMenus(), true));
+        List<String> texts = Screens.texts(activity.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("同城服务", "政务服务", "幸运抽奖", "城区新建三座口袋公园", "办事指南")));
+        assertEquals(1 + 6, ((RecyclerView) activity.findViewById(R.id.listview)).getAdapter().getItemCount());
+
+        route("city", CityActivity.class);
+        View menus = activity.findViewById(R.id.three_menus);
+        ((ViewGroup) menus).getChildAt(0).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CityActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("同城服务", started.getStringExtra("title"));
+    }
+
+    @Test
+    public void theSecondHomesListShowsTheMessagesOfEachFailureAndOfNoData() {
+        config();
+        StandInServer.data().remove("home");
+        FragmentActivity activity = host(HomeListFragment.newInstance("2"));
+        LoadingLayout mask = activity.findViewById(R.id.loading_mask);
+        // 1: the sections failed and none are kept: the error page; 2: the first page failed.
+        assertEquals(LoadingLayout.Error, mask.getStatus());
+        assertTrue(Screens.texts(mask).contains("网络异常，请稍后重试！"));
+        assertTrue(ShadowToast.showedToast("网络异常，请稍后重试！") && ShadowToast.showedToast("网络异常，加载失败！"));
+
+        // 3: a further page failed.
+        StandInServer.reset();
+        activity = host(HomeListFragment.newInstance("2"));
+        RecyclerView list = activity.findViewById(R.id.listview);
+        StandInServer.register("conf.example/App_Config/app/polNews", (Request req) -> {
+            throw new IllegalStateException("down");
+        });
+        scrollDown(list);
+        assertEquals("网络异常，加载失败！", ShadowToast.getTextOfLatestToast());
+        assertEquals(1 + 6, list.getAdapter().getItemCount());
+
+        // 5: no news at all: the empty page.
+        StandInServer.reset();
+        StandInServer.data().getAsJsonObject("home").getAsJsonObject("polNews").remove("31");
+        mask = host(HomeListFragment.newInstance("2")).findViewById(R.id.loading_mask);
+        assertEquals(LoadingLayout.Empty, mask.getStatus());
+        assertTrue(Screens.texts(mask).contains("无结果！"));
+    }
+}
