@@ -148,6 +148,15 @@ public class HomePagesTest {
     }
 
     @Test
+    public void theHomePageShowsItsModelsMessageWhenTheSiteHasNoSections() {
+        config();
+        StandInServer.data().getAsJsonObject("home").getAsJsonObject("sections").remove("211");
+        LoadingLayout mask = host(HomeFragment.newInstance(false, "")).findViewById(R.id.loading_mask);
+        assertEquals(LoadingLayout.Error, mask.getStatus());
+        assertTrue(Screens.texts(mask).contains("更新数据失败，请稍后重试！"));
+    }
+
+    @Test
     public void anotherHomeStyleShowsTheSecondHomeWithItsMenusAndList() throws Exception {
         StandInServer.data().getAsJsonObject("home").getAsJsonObject("appConfig").getAsJsonObject("211").addProperty("homeStyle", "2");
         AppConfigBean config = config();

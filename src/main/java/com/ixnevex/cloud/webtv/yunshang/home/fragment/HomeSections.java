@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.chenenyu.router.Router;
 import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.base.itemview.ItemActivity;
@@ -216,10 +217,7 @@ public class HomeSections implements HomeFragmentContract.HomeFragmentView {
     @Override
     public void setBanner(boolean hasBanner, List<HomeBean.TopNews> topNewsList) {
         refresh.finishRefresh();
-        // The sections alone are enough to leave the loading page; an error or empty page stays.
-        if (loadingMask.getStatus() == LoadingLayout.Loading) {
-            loadingMask.setStatus(LoadingLayout.Success);
-        }
+        shown();
         banner.setVisibility(hasBanner ? View.VISIBLE : View.GONE);
         if (hasBanner) {
             showPages(banner, topNewsList);
@@ -236,7 +234,9 @@ public class HomeSections implements HomeFragmentContract.HomeFragmentView {
             @Override
             protected void convert(ViewHolder holder, HomeBean.SecMenus menu, int position) {
                 holder.setText(R.id.menu_name, menu.getMenuName());
-                Glide.with(fragment).load(menu.getMenuIcon()).into((ImageView) holder.getView(R.id.menu_icon));
+                Glide.with(fragment).load(menu.getMenuIcon())
+                        .apply(new RequestOptions().placeholder(R.drawable.menu_default).error(R.drawable.menu_default))
+                        .into((ImageView) holder.getView(R.id.menu_icon));
             }
         };
         menuAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
@@ -264,7 +264,7 @@ public class HomeSections implements HomeFragmentContract.HomeFragmentView {
 
     @Override
     public void setGatherNews(List<GlobalNewsBean> list, boolean more) {
-        loadingMask.setStatus(LoadingLayout.Success);
+        shown();
         if (more) {
             refresh.finishLoadMore();
             page++;
@@ -283,6 +283,13 @@ public class HomeSections implements HomeFragmentContract.HomeFragmentView {
         if (!popShown) {
             popShown = true;
             new HomeMessagePop(fragment.getActivity(), messages).showPopupWindow();
+        }
+    }
+
+    /** Either the sections or the news leave the loading page; an error or empty page stays till reloaded. */
+    private void shown() {
+        if (loadingMask.getStatus() == LoadingLayout.Loading) {
+            loadingMask.setStatus(LoadingLayout.Success);
         }
     }
 

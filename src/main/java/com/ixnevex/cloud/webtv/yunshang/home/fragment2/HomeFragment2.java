@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.chenenyu.router.Router;
 import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.base.BaseFragment;
@@ -79,7 +80,9 @@ public class HomeFragment2 extends BaseFragment {
         for (final AppConfigBean.ThreeMenus menu : threeMenus) {
             View entry = LayoutInflater.from(getContext()).inflate(R.layout.item_home_menu, row, false);
             ((TextView) entry.findViewById(R.id.menu_name)).setText(menu.getMenuName());
-            Glide.with(this).load(menu.getMenuIcon()).into((ImageView) entry.findViewById(R.id.menu_icon));
+            Glide.with(this).load(menu.getMenuIcon())
+                    .apply(new RequestOptions().placeholder(R.drawable.menu_default).error(R.drawable.menu_default))
+                    .into((ImageView) entry.findViewById(R.id.menu_icon));
             entry.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
