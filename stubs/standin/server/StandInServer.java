@@ -117,6 +117,7 @@ public final class StandInServer {
         UserHandlers.register();
         LiveHandlers.register();
         UnionHandlers.register();
+        HomeHandlers.register();
     }
 
     /** The server's data; handlers may change it, and it stays changed until reset(). */
