@@ -1,7 +1,12 @@
 package com.ixnevex.cloud.webtv.yunshang.base;
 
+import android.app.Dialog;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import es.dmoral.toasty.Toasty;
 
 import com.weavey.loading.lib.LoadingLayout;
 
@@ -43,6 +48,28 @@ public class BaseActivity extends AppCompatActivity implements View.OnLayoutChan
             } else if (bottom - oldBottom > keyboardHeight) {
                 listener.hideKeyboard();
             }
+        }
+    }
+
+    private Dialog loading;
+
+    /** Shows a short toast; type is the toast style the caller asks for (the plain one here). */
+    public void showToast(String msg, int type) {
+        Toasty.normal(this, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Shows a spinner over the screen until dismissLoading. */
+    public void showSimpleLoading() {
+        if (loading == null) {
+            loading = new Dialog(this);
+            loading.setContentView(new ProgressBar(this));
+        }
+        loading.show();
+    }
+
+    public void dismissLoading() {
+        if (loading != null) {
+            loading.dismiss();
         }
     }
 

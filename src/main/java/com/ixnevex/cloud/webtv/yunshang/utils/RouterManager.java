@@ -44,6 +44,10 @@ public class RouterManager {
                     routerLogin(activity, 0);
                 }
             }
+
+            @Override
+            public void error(String msg) {
+            }
         });
     }
 }
