@@ -44,10 +44,6 @@ public class RouterManager {
                     routerLogin(activity, 0);
                 }
             }
-
-            @Override
-            public void error(String msg) {
-            }
         });
     }
 }

@@ -28,6 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import standin.server.StandInServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -132,5 +134,51 @@ public class PlayerListTest {
         select(2);
         select(3);
         assertEquals("最多只能为3位选手投票哦～", dialogText(R.id.tips));
+    }
+
+    /** Types a number into the vote popup's picker for its first row and commits it. */
+    private void pick(String number) {
+        RecyclerView rows = popup().findViewById(R.id.recycle_view);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.num).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((EditText) picker.findViewById(R.id.num)).setText(number);
+        picker.findViewById(R.id.commit).performClick();
+    }
+
+    private String rowNumber() {
+        RecyclerView rows = popup().findViewById(R.id.recycle_view);
+        return ((android.widget.TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.num)).getText().toString();
+    }
+
+    @Test
+    public void thePickerKeepsToTheVotesLeftAndTheMinimum() {
+        select(0);
+        BusFactory.getBus().post(new Event.DoVote());
+        pick("9");
+        assertEquals("剩余票数不足！", ShadowToast.getTextOfLatestToast());
+        assertEquals("6", rowNumber());
+        assertFalse(add().isEnabled());
+        pick("1");
+        assertEquals("至少投2票", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", rowNumber());
+        assertTrue(add().isEnabled());
+        add().performClick();
+        popup().findViewById(R.id.reset_btn).performClick();
+        assertEquals("2", rowNumber());
+    }
+
+    @Test
+    public void aSecondVoteOnTheSameDayWinsNoCoins() {
+        StandInServer.data().getAsJsonObject("campaign").getAsJsonArray("activities")
+                .get(0).getAsJsonObject().getAsJsonObject("vote").addProperty("voteNum", 12);
+        for (int round = 0; round < 2; round++) {
+            select(0);
+            BusFactory.getBus().post(new Event.DoVote());
+            pick("6");
+            popup().findViewById(R.id.commit_btn).performClick();
+            Screens.settle();
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(Screens.texts(dialog.getWindow().getDecorView()).contains("投票成功"));
     }
 }

@@ -224,7 +224,7 @@ public class ActVotePopupWindow extends BasePopupWindow implements ActNewVoteCon
                                                         bean.setNumber(bean.getNumber() + indexNum);
                                                     } else {
                                                         Toasty.normal(activity, "至少投" + minNum + "票", Toast.LENGTH_LONG).show();
-                                                        indexNum = 0;
+                                                        indexNum = minNum - bean.getNumber();
                                                         leftNum = leftNum - indexNum;
                                                         bean.setNumber(minNum);
                                                     }
