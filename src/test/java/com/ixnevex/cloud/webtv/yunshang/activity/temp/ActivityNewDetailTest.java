@@ -84,14 +84,14 @@ public class ActivityNewDetailTest {
         return Screens.texts(activity.getWindow().getDecorView());
     }
 
-    /** The screen under route "newlogin_code" was asked for (the route table may not be built yet). */
-    private static boolean sentToLogin(Activity activity) {
-        Class<?> login = Router.getRoute("newlogin_code");
-        if (login != null) {
-            return login.getName().equals(shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    /** The screen under the route was asked for (the route table may not be built yet). */
+    private static boolean routed(Activity activity, String route) {
+        Class<?> screen = Router.getRoute(route);
+        if (screen != null) {
+            return screen.getName().equals(shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         }
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Router")) {
-            if (item.msg.contains("newlogin_code")) {
+            if (item.msg.endsWith(" " + route)) {
                 return true;
             }
         }
@@ -116,7 +116,7 @@ public class ActivityNewDetailTest {
         ActivityNewDetailActivity activity = open(1);
         click(activity, R.id.input_vote);
         assertEquals("尚未登录或登录已失效！", ShadowToast.getTextOfLatestToast());
-        assertTrue(sentToLogin(activity));
+        assertTrue(routed(activity, "newlogin_code"));
     }
 
     @Test
@@ -157,6 +157,12 @@ public class ActivityNewDetailTest {
         assertTrue(texts(activity).contains("2人收藏"));
         click(activity, R.id.share);
         assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+
+        login("13800000002");
+        activity = open(1);
+        click(activity, R.id.input_singup);
+        Screens.settle();
+        assertTrue(routed(activity, "sign_up_act"));
 
         activity = open(2);
         assertEquals("  06月01日 09:00 投票  ", ((TextView) activity.findViewById(R.id.input_vote)).getText().toString());

@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.Screens;
+import com.ixnevex.cloud.webtv.yunshang.activity.temp.detail.newdetail.fragment.player.detail.PlayerDetailActivity;
 import com.ixnevex.cloud.webtv.yunshang.activity.temp.detail.newdetail.fragment.player.newlist.PlayerNewListFragment;
 import com.ixnevex.cloud.webtv.yunshang.common.AppContext;
 import com.ixnevex.cloud.webtv.yunshang.entity.UserInfoBean;
@@ -73,6 +74,12 @@ public class PlayerListTest {
         List<String> texts = Screens.texts(root);
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("184", "4", "1280", "李明远", "73", "张晓雨", "58")));
         assertTrue(texts.indexOf("李明远") < texts.indexOf("张晓雨"));
+
+        RecyclerView list = root.findViewById(R.id.player_list_recyle);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        android.content.Intent detail = shadowOf((android.app.Activity) root.getContext()).getNextStartedActivity();
+        assertEquals(PlayerDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(102, detail.getIntExtra("playerId", 0));
     }
 
     @Test
