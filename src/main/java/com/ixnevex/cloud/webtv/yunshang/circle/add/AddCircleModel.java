@@ -44,14 +44,14 @@ public class AddCircleModel implements AddCircleContract.AddCircleModel {
 
         String mJSON = "siteId=211&method=tagList";
 
-        byte[] body = DESedeUtil.encryptMode(codeKey, mJSON);
+        String body = DESedeUtil.encryptMode(codeKey, mJSON);
         OkHttpUtils.postByte().url(url).tag(ContextUtilts.getInstance().getmContext())
                 .content(body)
                 .mediaType(MediaType.parse("application/json;charset=utf-8"))
                 .build().execute(new DeCodeGenericsCallback<JsonCircleTopic>(new JsonGenericsSerializator(), codeKey) {
             @Override
             public void onError(Call call, Exception e, int id) {
-                if (call.isCanceled()) {
+                if (!call.isCanceled()) {
                     presenter.getTagError();
                 }
             }
@@ -87,7 +87,7 @@ public class AddCircleModel implements AddCircleContract.AddCircleModel {
             mJSON.append(encodeFormValue(entry.getValue()));
         }
 
-        byte[] body = DESedeUtil.encryptMode(codeKey, mJSON.toString());
+        String body = DESedeUtil.encryptMode(codeKey, mJSON.toString());
         OkHttpUtils.postByte().url(url).tag(ContextUtilts.getInstance().getmContext())
                 .content(body)
                 .mediaType(MediaType.parse("application/json;charset=utf-8"))
@@ -95,7 +95,7 @@ public class AddCircleModel implements AddCircleContract.AddCircleModel {
                 .execute(new DeCodeGenericsCallback<JsonCircleAdd>(new JsonGenericsSerializator(), codeKey) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        if (call.isCanceled()) {
+                        if (!call.isCanceled()) {
                             presenter.postError("网络异常，提交失败！");
                         }
                     }
@@ -132,14 +132,14 @@ public class AddCircleModel implements AddCircleContract.AddCircleModel {
 
         String mJSON = "siteId=211&method=getUpToken";
 
-        byte[] body = DESedeUtil.encryptMode(codeKey, mJSON);
+        String body = DESedeUtil.encryptMode(codeKey, mJSON);
         OkHttpUtils.postByte().url(url).tag(ContextUtilts.getInstance().getmContext())
                 .content(body)
                 .mediaType(MediaType.parse("application/json;charset=utf-8"))
                 .build().execute(new DeCodeGenericsCallback<JsonUpToken>(new JsonGenericsSerializator(), codeKey) {
             @Override
             public void onError(Call call, Exception e, int id) {
-                if (call.isCanceled()) {
+                if (!call.isCanceled()) {
                     presenter.getTokenError();
                 }
             }
@@ -164,7 +164,7 @@ public class AddCircleModel implements AddCircleContract.AddCircleModel {
         String url = "http://societyapi.example/api?timestamp=" + time;
 
         String mJSON = "siteId=211&method=siteInfo";
-        byte[] body = DESedeUtil.encryptMode(codeKey, mJSON);
+        String body = DESedeUtil.encryptMode(codeKey, mJSON);
         OkHttpUtils.postByte().url(url).tag(ContextUtilts.getInstance().getmContext())
                 .content(body)
                 .mediaType(MediaType.parse("application/json;charset=utf-8"))
@@ -201,7 +201,7 @@ public class AddCircleModel implements AddCircleContract.AddCircleModel {
             e.printStackTrace();
         }
 
-        byte[] body = DESedeUtil.encryptMode(map.get("codeKey"), json.toString());
+        String body = DESedeUtil.encryptMode(map.get("codeKey"), json.toString());
         OkHttpUtils.postByte().url(map.get("url"))
                 .content(body)
                 .mediaType(MediaType.parse("application/json;charset=utf-8"))
