@@ -118,6 +118,7 @@ public final class StandInServer {
         LiveHandlers.register();
         UnionHandlers.register();
         HomeHandlers.register();
+        CircleHandlers.register();
     }
 
     /** The server's data; handlers may change it, and it stays changed until reset(). */

@@ -1,5 +1,5 @@
 // Stand-in for the zhy flowlayout library (not served): a layout that places its tag views left to
-// right and wraps them onto a new row when a row is full.
+// right and wraps them onto a new row when a row is full; a tap selects or unselects a tag.
 package com.zhy.view.flowlayout;
 
 import android.content.Context;
@@ -7,7 +7,11 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.Set;
+import java.util.TreeSet;
+
 public class TagFlowLayout extends ViewGroup {
+    private final Set<Integer> selected = new TreeSet<>();
 
     public TagFlowLayout(Context context) {
         this(context, null);
@@ -15,6 +19,27 @@ public class TagFlowLayout extends ViewGroup {
 
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** The positions of the selected tags, in order. */
+    public Set<Integer> getSelectedList() {
+        return new TreeSet<>(selected);
+    }
+
+    // Each tag view added toggles its selected state (and its state-list look) when tapped.
+    @Override
+    public void onViewAdded(final View child) {
+        super.onViewAdded(child);
+        child.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int position = indexOfChild(v);
+                if (!selected.remove(position)) {
+                    selected.add(position);
+                }
+                v.setSelected(selected.contains(position));
+            }
+        });
     }
 
     @Override

@@ -65,19 +65,17 @@ public class CircleHomeBean {
     }
 
     /**
-     * One comment under a post; reply is the user it answers, empty for a comment on the post.
+     * One comment under a post.
      */
     public static class Post {
         private int postId;
         private String nickName;
         private String content;
-        private String reply;
 
-        public Post(int postId, String nickName, String content, String reply) {
+        public Post(int postId, String nickName, String content) {
             this.postId = postId;
             this.nickName = nickName;
             this.content = content;
-            this.reply = reply;
         }
 
         public String getNickName() {
@@ -86,10 +84,6 @@ public class CircleHomeBean {
 
         public String getContent() {
             return content;
-        }
-
-        public String getReply() {
-            return reply;
         }
     }
 }
