@@ -119,6 +119,7 @@ public final class StandInServer {
         UnionHandlers.register();
         HomeHandlers.register();
         CampaignHandlers.register();
+        CircleHandlers.register();
     }
 
     /** The server's data; handlers may change it, and it stays changed until reset(). */

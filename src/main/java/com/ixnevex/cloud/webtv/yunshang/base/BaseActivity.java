@@ -83,11 +83,6 @@ public class BaseActivity extends AppCompatActivity implements View.OnLayoutChan
         inputListeners.remove(listener);
     }
 
-    /** Shows a short message; type names its Toasty style (2 success, 4 error), all shown plain here. */
-    protected void showToast(String msg, int type) {
-        Toasty.normal(this, msg).show();
-    }
-
     public interface InputListener {
         void showkeyboard();
 
