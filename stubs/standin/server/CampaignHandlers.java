@@ -21,7 +21,6 @@ import java.util.Set;
  */
 final class CampaignHandlers {
     /** The address the app config hands out as "HttpCodeUrl"; its method parameter picks the action. */
-    static final String HTTP_CODE = "conf.sample-portal.example/App_Config/app/interface";
     private static final String VOTE = "vote-service.example/";
     private static final String ACT = "actapi.example/";
     private static final int PAGE = 10;
@@ -31,7 +30,7 @@ final class CampaignHandlers {
 
     static void register() {
         StandInServer.addData("data-campaign.json");
-        StandInServer.register(HTTP_CODE + "#getActivityList", CampaignHandlers::activityList);
+        StandInServer.register(UserHandlers.HTTP_CODE + "#getActivityList", CampaignHandlers::activityList);
         StandInServer.register(VOTE + "activity/details", CampaignHandlers::details);
         StandInServer.register(VOTE + "apply/check", CampaignHandlers::checkSign);
         StandInServer.register(VOTE + "activity/collection", CampaignHandlers::collection);

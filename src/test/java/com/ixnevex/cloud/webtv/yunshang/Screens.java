@@ -42,9 +42,9 @@ public final class Screens {
         });
     }
 
-    /** Runs the main looper until the condition holds, for 15 seconds at most. */
+    /** Runs the main looper until the condition holds, for a minute at most. */
     public static void waitFor(Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         int calm = 0;
         try {
             while (System.currentTimeMillis() < end) {

@@ -26,7 +26,7 @@ public class ActivityListFragmentTest {
     @Before
     public void setUp() {
         Screens.server();
-        AppContext.getApp().getConfData().put("HttpCodeUrl", "http://conf.sample-portal.example/App_Config/app/interface");
+        AppContext.getApp().getConfData().put("HttpCodeUrl", "http://conf.app.example/App_Config/app/method");
     }
 
     private LoadingLayout open() {
