@@ -6,7 +6,10 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.chenenyu.router.Router;
 import com.ixnevex.cloud.webtv.yunshang.Screens;
@@ -24,7 +27,8 @@ import java.io.OutputStream;
 
 /**
  * The start command's host (see README): brings up the stand-in server, launches the manifest's
- * launcher or the screen under -Dstart.route (with -Dstart.extras=key=value,...), runs the main
+ * launcher or the screen under -Dstart.route (with -Dstart.extras=key=value,... where a value
+ * written int:N is a number), runs the main
  * looper until the screen has its data, prints the text it shows and saves a PNG of it
  * (-Dstart.png, default target/screen.png).
  */
@@ -53,7 +57,12 @@ public class Start {
         for (String pair : System.getProperty("start.extras", "").split(",")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
-                intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
+                String value = pair.substring(eq + 1);
+                if (value.startsWith("int:")) {
+                    intent.putExtra(pair.substring(0, eq), Integer.parseInt(value.substring(4)));
+                } else {
+                    intent.putExtra(pair.substring(0, eq), value);
+                }
             }
         }
         @SuppressWarnings("unchecked")
@@ -63,9 +72,7 @@ public class Start {
 
         View root = activity.getWindow().getDecorView();
         System.out.println("== " + activityClass.getName());
-        for (String text : Screens.texts(root)) {
-            System.out.println(text);
-        }
+        printShown(root);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         String png = System.getProperty("start.png", "target/screen.png");
@@ -73,5 +80,20 @@ public class Start {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== saved " + png);
+    }
+
+    /** Prints the texts on the screen: shown text views inside the window's visible area. */
+    private static void printShown(View view) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                printShown(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 }
