@@ -75,16 +75,6 @@ public class HomePagesTest {
         return activity;
     }
 
-    /** Routes resolve once the route table joins; until then the test gives Router the one it asks for. */
-    @SuppressWarnings("unchecked")
-    private static void route(String name, Class<?> screen) throws Exception {
-        if (Router.getRoute(name) == null) {
-            Field routes = Router.class.getDeclaredField("routes");
-            routes.setAccessible(true);
-            ((Map<String, Class<?>>) routes.get(null)).put(name, screen);
-        }
-    }
-
     private static View rowOf(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (Screens.texts(list.getChildAt(i)).contains(text)) {
@@ -116,7 +106,6 @@ public class HomePagesTest {
         assertTrue(Screens.texts(list).toString(), Screens.texts(list).containsAll(Arrays.asList("端午龙舟赛报名", "活动  301阅读")));
         assertEquals("无结果！", ShadowToast.getTextOfLatestToast());
 
-        route("news_normal", NormalNewsActivity.class);
         list.scrollToPosition(2);
         Screens.settle();
         rowOf(list, "夜间公交线路调整").performClick();
@@ -136,7 +125,6 @@ public class HomePagesTest {
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(View.VISIBLE, pop.getContentView().findViewById(R.id.indicator).getVisibility());
 
-        route("news_normal", NormalNewsActivity.class);
         pager.setCurrentItem(1);
         Screens.settle();
         pager.getChildAt(pager.getChildCount() - 1).performClick();
@@ -166,7 +154,6 @@ public class HomePagesTest {
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("同城服务", "政务服务", "幸运抽奖", "城区新建三座口袋公园", "办事指南")));
         assertEquals(1 + 6, ((RecyclerView) activity.findViewById(R.id.listview)).getAdapter().getItemCount());
 
-        route("city", CityActivity.class);
         View menus = activity.findViewById(R.id.three_menus);
         ((ViewGroup) menus).getChildAt(0).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();

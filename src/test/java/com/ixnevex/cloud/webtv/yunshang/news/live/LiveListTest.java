@@ -42,15 +42,6 @@ public class LiveListTest {
     public void setUp() throws Exception {
         Screens.server();
         // Until the app's route table compiles, the Router stand-in is told the routes followed here.
-        route("teletext_detail", TeleTextActivity.class);
-        route("teletext_video", TeleTextVideoActivity.class);
-    }
-
-    @SuppressWarnings("unchecked")
-    static void route(String name, Class<?> screen) throws Exception {
-        Field routes = Router.class.getDeclaredField("routes");
-        routes.setAccessible(true);
-        ((Map<String, Class<?>>) routes.get(null)).put(name, screen);
     }
 
     /** Scrolls the list to its end, as a finger would, and lets the answers come. */

@@ -38,8 +38,6 @@ public class TeleTextListTest {
     @Before
     public void setUp() throws Exception {
         Screens.server();
-        LiveListTest.route("teletext_detail", TeleTextActivity.class);
-        LiveListTest.route("teletext_video", TeleTextVideoActivity.class);
     }
 
     private static TeleTextListActivity open() {

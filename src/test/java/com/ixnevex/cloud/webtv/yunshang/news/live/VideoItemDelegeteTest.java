@@ -34,7 +34,6 @@ public class VideoItemDelegeteTest {
 
     @Test
     public void videoPostsShowInAMultiTypeListAndOpenTheirVideo() throws Exception {
-        LiveListTest.route("video_empty_control", EmptyControlVideoActivity.class);
         List<TeleTextLiveBean> posts = new Gson().fromJson("["
                 + "{type:'0',publishtime:'2024-03-01 09:00:00',content:'开场'},"
                 + "{type:'1',publishtime:'2024-03-01 09:30:00',author:'13812345678',content:'现场视频',videoUrl:'http://video.example/1.mp4'},"

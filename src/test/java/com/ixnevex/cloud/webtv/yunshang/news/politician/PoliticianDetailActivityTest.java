@@ -32,19 +32,8 @@ public class PoliticianDetailActivityTest {
         Screens.server();
     }
 
-    /** Until the app's route table compiles, the Router stand-in is told the one route this test follows. */
-    @SuppressWarnings("unchecked")
-    public static void route(String name, Class<?> screen) throws Exception {
-        if (Router.getRoute(name) == null) {
-            Field routes = Router.class.getDeclaredField("routes");
-            routes.setAccessible(true);
-            ((Map<String, Class<?>>) routes.get(null)).put(name, screen);
-        }
-    }
-
     /** Taps a leader in the first level's list (list 1: level 1, list 2: the grid) and opens what it starts. */
     private static PoliticianDetailActivity tapLeader(int listId, int position) throws Exception {
-        route("politician_detail", PoliticianDetailActivity.class);
         PoliticianActivity home = PoliticianActivityTest.open();
         RecyclerView list = home.getSupportFragmentManager().getFragments().get(1).getView().findViewById(listId);
         list.getChildAt(position).performClick();

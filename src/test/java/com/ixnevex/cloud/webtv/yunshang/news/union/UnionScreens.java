@@ -31,22 +31,6 @@ public final class UnionScreens {
     private UnionScreens() {
     }
 
-    /** Until the app's route table compiles, the Router stand-in is told the routes the union screens open. */
-    @SuppressWarnings("unchecked")
-    public static void routes() throws Exception {
-        Field field = Router.class.getDeclaredField("routes");
-        field.setAccessible(true);
-        Map<String, Class<?>> routes = (Map<String, Class<?>>) field.get(null);
-        Class<?>[] screens = {GovernmentDetailActivity.class, SpecialDetailActivity.class, TownDetailActivity.class,
-                TownQXListActivity.class, TownQXDetailActivity.class, MeetingRoomActivity.class};
-        String[] names = {"detail_gov", "detail_special", "detail_town", "town_qx", "town_qx_detail", "meeting_room"};
-        for (int i = 0; i < names.length; i++) {
-            if (!routes.containsKey(names[i])) {
-                routes.put(names[i], screens[i]);
-            }
-        }
-    }
-
     /** Opens the screen with the extras (key, value, key, value...) and lets its requests be answered. */
     public static <T extends Activity> T open(Class<T> screen, Object... extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);

@@ -36,7 +36,6 @@ public class LuckDrawTicketsInfoActivityTest {
     @Before
     public void setUp() throws Exception {
         Screens.server();
-        PoliticianDetailActivityTest.route("luck_draw_tickets", LuckDrawTicketsInfoActivity.class);
     }
 
     /** Asks the draw's page for the phone's tickets; opens the tickets screen if it starts it. */

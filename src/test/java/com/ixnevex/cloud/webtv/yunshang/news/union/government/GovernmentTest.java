@@ -37,7 +37,6 @@ public class GovernmentTest {
     @Before
     public void setUp() throws Exception {
         Screens.server();
-        UnionScreens.routes();
     }
 
     @Test

@@ -29,7 +29,6 @@ public class SpecialListTest {
     @Before
     public void setUp() throws Exception {
         Screens.server();
-        UnionScreens.routes();
     }
 
     @Test

@@ -36,7 +36,6 @@ public class TownListTest {
     @Before
     public void setUp() throws Exception {
         Screens.server();
-        UnionScreens.routes();
     }
 
     /** The towns' items open by childlevel: "1" the detail, "0" the introduction, others the child sections. */

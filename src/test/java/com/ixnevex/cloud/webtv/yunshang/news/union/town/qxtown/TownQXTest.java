@@ -32,7 +32,6 @@ public class TownQXTest {
     @Before
     public void setUp() throws Exception {
         Screens.server();
-        UnionScreens.routes();
     }
 
     @Test
