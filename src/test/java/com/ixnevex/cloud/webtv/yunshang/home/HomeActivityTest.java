@@ -8,6 +8,7 @@ import com.google.gson.JsonArray;
 import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.Screens;
 import com.ixnevex.cloud.webtv.yunshang.city.CityFragment;
+import com.ixnevex.cloud.webtv.yunshang.common.AppContext;
 import com.ixnevex.cloud.webtv.yunshang.config.MyConfig;
 import com.ixnevex.cloud.webtv.yunshang.home.fragment.HomeFragment;
 import com.ixnevex.cloud.webtv.yunshang.home.fragment2.HomeFragment2;
@@ -98,6 +99,15 @@ public class HomeActivityTest {
         start();
         Dialog retry = ShadowDialog.getLatestDialog();
         assertTrue(Screens.texts(retry.getWindow().getDecorView()).contains("重新获取配置信息，否则将退出"));
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedAndKeptForTheUserCentre() {
+        StandInServer.data().getAsJsonObject("home").getAsJsonObject("versions").getAsJsonObject("android").addProperty("versionCode", 2);
+        start();
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertTrue(Screens.texts(update.getWindow().getDecorView()).contains("发现新版本 5.2.0"));
+        assertTrue(AppContext.getApp().getConValue("versionBean") != null);
     }
 
     @Test
