@@ -67,9 +67,14 @@ public final class StandInServer {
         Thread.sleep(Long.MAX_VALUE);
     }
 
-    /** Starts the server once and points the JVM's proxy and trust store settings at it. */
+    /**
+     * Starts the server once and points the JVM's proxy and trust store settings at it. Each
+     * Robolectric sandbox loads this class anew and starts its own server, so a later call points
+     * the proxy back at this one.
+     */
     public static synchronized StandInServer start() {
         if (running != null) {
+            proxyHere();
             return running;
         }
         try {
@@ -82,15 +87,20 @@ public final class StandInServer {
         } catch (Exception e) {
             throw new IllegalStateException("stand-in server did not start", e);
         }
+        proxyHere();
+        final StandInServer server = running;
+        daemon(server::acceptLoop, "standin-accept");
+        return server;
+    }
+
+    /** Points the JVM's proxy settings at this server. */
+    private static void proxyHere() {
         String port = String.valueOf(port());
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", port);
         System.setProperty("https.proxyHost", "127.0.0.1");
         System.setProperty("https.proxyPort", port);
         System.setProperty("http.nonProxyHosts", "");
-        final StandInServer server = running;
-        daemon(server::acceptLoop, "standin-accept");
-        return server;
     }
 
     /** The port the server listens on, or -1 before start(). */

@@ -25,7 +25,7 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Starts the stand-in server (once) and restores its shipped data. */
+    /** Starts this sandbox's stand-in server (once), points the proxy at it and restores its shipped data. */
     public static void server() {
         StandInServer.start();
         StandInServer.reset();
