@@ -73,6 +73,19 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void theUnionTabsShowTheListsOfTheConfiguredSections() {
+        HomeActivity home = start().get();
+        HomePagerAdapter adapter = (HomePagerAdapter) home.viewPager.getAdapter();
+        String[] shown = {"乡镇", "朝阳镇", "镇街", "龙山镇", "部门", "市教育局", "专题", "两会专题"};
+        for (int i = 0; i < shown.length; i += 2) {
+            home.tabbar.getChildAt(7 + i / 2).performClick();
+            Screens.settle();
+            List<String> texts = Screens.texts(adapter.getItem(7 + i / 2).getView());
+            assertTrue(texts.toString(), texts.contains(shown[i]) && texts.contains(shown[i + 1]));
+        }
+    }
+
+    @Test
     public void theSecondHomeStyleAndAPendingTargetOpenedOnce() {
         StandInServer.data().getAsJsonObject("home").getAsJsonObject("appConfig").getAsJsonObject("211").addProperty("homeStyle", "2");
         MyConfig.H5_PID = "101";

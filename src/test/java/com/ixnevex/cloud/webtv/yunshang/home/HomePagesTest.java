@@ -1,5 +1,6 @@
 package com.ixnevex.cloud.webtv.yunshang.home;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -84,6 +85,15 @@ public class HomePagesTest {
         throw new AssertionError("no row shows " + text);
     }
 
+    /** The texts of the screen the activity opened last, once it has its data. */
+    private static List<String> opened(FragmentActivity activity) throws Exception {
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        Class<? extends Activity> screen = Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity shown = Robolectric.buildActivity(screen, started).setup().get();
+        Screens.settle();
+        return Screens.texts(shown.getWindow().getDecorView());
+    }
+
     private static void scrollDown(RecyclerView list) {
         list.scrollBy(0, 10000);
         Screens.settle();
@@ -159,6 +169,41 @@ public class HomePagesTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(CityActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("同城服务", started.getStringExtra("title"));
+        ((ViewGroup) menus).getChildAt(1).performClick();
+        assertTrue(opened(activity).contains("市教育局"));
+    }
+
+    @Test
+    public void theLuckDrawMenuOpensTheDrawOfItsCatalog() throws Exception {
+        StandInServer.data().getAsJsonObject("home").getAsJsonObject("appConfig").getAsJsonObject("211").addProperty("homeStyle", "2");
+        AppConfigBean config = config();
+        FragmentActivity activity = host(HomeFragment2.newInstance(config.getHomeStyle(), config.getAppLogo(),
+                config.getAppTitleLogo(), config.getThreeMenus(), true));
+        ((ViewGroup) activity.findViewById(R.id.three_menus)).getChildAt(2).performClick();
+        List<String> texts = opened(activity);
+        assertTrue(texts.toString(), texts.contains("幸运抽奖") && texts.contains("开票有喜现场摇号"));
+    }
+
+    @Test
+    public void theActivityMessageAndTheRowsOpenPagesTheirPartsHold() throws Exception {
+        config();
+        FragmentActivity activity = host(HomeFragment.newInstance(true, ""));
+        ViewPager pager = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.view_pager);
+        pager.getChildAt(0).performClick();
+        assertTrue(opened(activity).contains("最美家乡摄影大赛"));
+
+        RecyclerView list = activity.findViewById(R.id.listview);
+        scrollDown(list);
+        scrollDown(list);
+        String[] rows = {"全市两会特别报道", "城区新建三座口袋公园", "老城区燃气管道改造", "夜间公交线路调整",
+                "城市书房新增两处", "城区新建三座口袋公园", "端午龙舟赛报名", "最美家乡摄影大赛"};
+        for (int i = 0; i < rows.length; i += 2) {
+            list.scrollToPosition(6 + i / 2);
+            Screens.settle();
+            rowOf(list, rows[i]).performClick();
+            List<String> texts = opened(activity);
+            assertTrue(texts.toString(), texts.contains(rows[i + 1]));
+        }
     }
 
     @Test
@@ -185,7 +230,7 @@ public class HomePagesTest {
 
         // 5: no news at all: the empty page.
         StandInServer.reset();
-        StandInServer.data().getAsJsonObject("home").getAsJsonObject("polNews").remove("31");
+        StandInServer.data().getAsJsonObject("home").getAsJsonObject("polNews").remove("9603");
         mask = host(HomeListFragment.newInstance("2")).findViewById(R.id.loading_mask);
         assertEquals(LoadingLayout.Empty, mask.getStatus());
         assertTrue(Screens.texts(mask).contains("无结果！"));

@@ -401,7 +401,12 @@ public class HomeSections implements HomeFragmentContract.HomeFragmentView {
         }
         // The union lists read their section from the app configuration, as the home tabs do.
         String sectionKey = typeId == 10 ? "affairsId" : typeId == 11 ? "sectionId" : "countrysideId";
-        Router.build(route).with("title", menuName).with("url", url)
-                .with("sectionId", AppContext.getApp().getConValue(sectionKey)).go(fragment);
+        Router router = Router.build(route).with("title", menuName).with("url", url)
+                .with("sectionId", AppContext.getApp().getConValue(sectionKey));
+        if (typeId == 19) {
+            // The luck draw reads its catalog from "id"; its menu carries it as the url.
+            router.with("id", url);
+        }
+        router.go(fragment);
     }
 }

@@ -1,10 +1,12 @@
 package com.ixnevex.cloud.webtv.yunshang.news.luckydraw;
 
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.Screens;
+import com.ixnevex.cloud.webtv.yunshang.home.HomeActivity;
 import com.weavey.loading.lib.LoadingLayout;
 
 import org.junit.Before;
@@ -39,10 +41,15 @@ public class LuckDrawHomeFragmentTest {
     }
 
     @Test
-    public void theTabShowsTheSectionsAfterTheDrawsOwnPage() {
-        View tab = open("19");
+    public void theHomesDrawTabShowsTheSectionsAfterTheDrawsOwnPage() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Screens.settle();
+        View tab = null;
+        for (Fragment page : home.getSupportFragmentManager().getFragments()) {
+            tab = page instanceof LuckDrawHomeFragment ? page.getView() : tab;
+        }
         List<String> texts = Screens.texts(tab);
-        assertTrue(texts.toString(), texts.contains("开票有喜") && texts.contains("首页") && texts.contains("活动公告")
+        assertTrue(texts.toString(), texts.contains("抽奖") && texts.contains("首页") && texts.contains("活动公告")
                 && texts.contains("第三期（3月1日-3月31日）") && texts.contains("首页摇号直播"));
     }
 
@@ -59,10 +66,10 @@ public class LuckDrawHomeFragmentTest {
         assertTrue(Screens.texts(tab).contains("第三期（3月1日-3月31日）"));
 
         StandInServer.register("conf.example/App_Config/news/sections", req -> StandInServer.answer(500, "服务器错误", null));
-        assertEquals("数据加载出错，请重新尝试！", mask(open("19"), LoadingLayout.Error));
+        assertEquals("数据加载出错，请重新尝试！", mask(open("12"), LoadingLayout.Error));
         StandInServer.register("conf.example/App_Config/news/sections", req -> {
             throw new IOException("down");
         });
-        assertEquals("网络异常，加载失败！", mask(open("19"), LoadingLayout.No_Network));
+        assertEquals("网络异常，加载失败！", mask(open("12"), LoadingLayout.No_Network));
     }
 }
