@@ -15,7 +15,9 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.chenenyu.router.Router;
 import com.ixnevex.cloud.webtv.yunshang.R;
+import com.ixnevex.cloud.webtv.yunshang.common.AppContext;
 import com.ixnevex.cloud.webtv.yunshang.entity.json.JsonCity;
 import com.weavey.loading.lib.LoadingLayout;
 
@@ -23,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The city menu: each group's name over a grid of its menu items.
+ * The city menu: each group's name over a grid of its menu items; a tap opens what the item names.
  */
 public class CityFragment extends Fragment implements CityContract.CityView {
     private LoadingLayout loadMask;
@@ -117,8 +119,22 @@ public class CityFragment extends Fragment implements CityContract.CityView {
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            JsonCity.Menu menu = menus.get(position);
+            final JsonCity.Menu menu = menus.get(position);
             ((TextView) holder.itemView.findViewById(R.id.menu_name)).setText(menu.getName());
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // A "route" menu names an app screen; any other is a web address.
+                    if ("route".equals(menu.getType())) {
+                        // The union lists read their section from the app configuration, as the home menus do.
+                        String sectionKey = "gov".equals(menu.getUrl()) ? "affairsId" : "special".equals(menu.getUrl()) ? "sectionId" : "countrysideId";
+                        Router.build(menu.getUrl()).with("title", menu.getName())
+                                .with("sectionId", AppContext.getApp().getConValue(sectionKey)).go(CityFragment.this);
+                    } else {
+                        Router.build("adv").with("title", menu.getName()).with("url", menu.getUrl()).go(CityFragment.this);
+                    }
+                }
+            });
             ImageView icon = holder.itemView.findViewById(R.id.menu_icon);
             Glide.with(icon).load(menu.getIcon())
                     .apply(new RequestOptions().placeholder(R.drawable.menu_default).error(R.drawable.menu_default))

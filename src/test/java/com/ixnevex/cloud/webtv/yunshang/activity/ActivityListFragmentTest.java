@@ -1,5 +1,7 @@
 package com.ixnevex.cloud.webtv.yunshang.activity;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 
 import com.ixnevex.cloud.webtv.yunshang.R;
@@ -12,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -43,6 +46,16 @@ public class ActivityListFragmentTest {
         List<String> texts = Screens.texts(mask.getRootView());
         assertEquals(LoadingLayout.Success, mask.getStatus());
         assertTrue(texts.toString(), texts.contains("活动") && texts.contains("最美家乡摄影大赛") && texts.contains("少儿才艺秀"));
+    }
+
+    @Test
+    public void theActivityListScreenShowsTheCampaignsUnderItsTitle() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityListActivity.class).putExtra("title", "活动");
+        Activity screen = Robolectric.buildActivity(ActivityListActivity.class, intent).setup().get();
+        Screens.settle();
+        List<String> texts = Screens.texts(screen.getWindow().getDecorView());
+        assertEquals("活动", texts.get(0));
+        assertTrue(texts.toString(), texts.contains("最美家乡摄影大赛"));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.Screens;
 import com.ixnevex.cloud.webtv.yunshang.common.AppContext;
+import com.ixnevex.cloud.webtv.yunshang.news.adv.AdvertisementActivity;
 import com.ixnevex.cloud.webtv.yunshang.news.picturenews.PictureNewsActivity;
 import com.ixnevex.cloud.webtv.yunshang.news.titlenews.TitleNewsActivity;
 import com.ixnevex.cloud.webtv.yunshang.news.titlenews.TitleNewsFragment;
@@ -96,6 +97,16 @@ public class PictureAndTitleNewsTest {
         click(root, R.id.share_btn);
         assertEquals(View.VISIBLE, popup().findViewById(R.id.feedback_layout).getVisibility());
         popup().findViewById(R.id.cancel).performClick();
+        click(root, R.id.back);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void anAdvertShowsItsTitleOverItsPageAndGoesBack() {
+        AdvertisementActivity activity = open(AdvertisementActivity.class, "title", "城市台广告招商", "url", "http://ad.example/home1");
+        View root = activity.getWindow().getDecorView();
+        assertEquals("城市台广告招商", ((TextView) root.findViewById(R.id.title)).getText().toString());
+        assertEquals("http://ad.example/home1", shadowOf(web(root)).getLastLoadedUrl());
         click(root, R.id.back);
         assertTrue(activity.isFinishing());
     }

@@ -46,5 +46,13 @@ public class JsonCity {
         public String getIcon() {
             return icon;
         }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public String getType() {
+            return type;
+        }
     }
 }
