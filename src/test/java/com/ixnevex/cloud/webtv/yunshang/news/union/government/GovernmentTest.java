@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.Screens;
+import com.ixnevex.cloud.webtv.yunshang.news.normal.NormalNewsActivity;
 import com.ixnevex.cloud.webtv.yunshang.news.union.UnionScreens;
 import com.ixnevex.cloud.webtv.yunshang.news.union.government.detail.GovernmentDetailActivity;
 import com.ixnevex.cloud.webtv.yunshang.news.union.town.meetingroom.MeetingRoomActivity;
@@ -54,6 +55,15 @@ public class GovernmentTest {
         page.findViewById(R.id.meeting_room).performClick();
         assertOpens(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), MeetingRoomActivity.class,
                 "id", "m101", "title", "教育局网上会议室");
+    }
+
+    @Test
+    public void theDetailOpensATappedNewsByItsTypeAndAChildSectionAsTheListOpensASection() {
+        GovernmentDetailActivity page = open(GovernmentDetailActivity.class, "id", "101", "title", "市教育局");
+        assertOpens(click(page.findViewById(R.id.top_list), 1), NormalNewsActivity.class, "id", "102");
+        assertOpens(click(page.findViewById(R.id.middle_list), 1), GovernmentDetailActivity.class,
+                "id", "1012", "title", "招生信息", "cover", "http://img.example/union/edu-enrol.png");
+        assertOpens(click(page.findViewById(R.id.bottom_list), 0), NormalNewsActivity.class, "id", "101");
     }
 
     @Test

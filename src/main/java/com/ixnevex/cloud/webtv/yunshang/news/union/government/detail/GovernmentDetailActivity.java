@@ -21,6 +21,7 @@ import com.ixnevex.cloud.webtv.yunshang.entity.json.JsonMeetingRoom;
 import com.ixnevex.cloud.webtv.yunshang.utils.glideUtil.GlideRoundTransform;
 import com.weavey.loading.lib.LoadingLayout;
 import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.ArrayList;
@@ -29,7 +30,8 @@ import java.util.List;
 /**
  * 政务号详情: a department's cover, its carousel news, its meeting room, its child sections and the
  * news its catalog recommends, all for the department id from the intent. The child sections are
- * the page's content; the other parts hide when they have nothing.
+ * the page's content; the other parts hide when they have nothing. A tap on a news or a child
+ * section opens it.
  */
 @Route("detail_gov")
 public class GovernmentDetailActivity extends BaseActivity implements GovernmentDetailContract.GovernmentDetailView {
@@ -66,13 +68,27 @@ public class GovernmentDetailActivity extends BaseActivity implements Government
         bottomList = newsList(R.id.bottom_list, bottom);
         RecyclerView middleList = findViewById(R.id.middle_list);
         middleList.setLayoutManager(new GridLayoutManager(this, 4));
-        middleList.setAdapter(new CommonAdapter<UnionBean>(this, R.layout.item_union_gov, middle) {
+        CommonAdapter<UnionBean> middleAdapter = new CommonAdapter<UnionBean>(this, R.layout.item_union_gov, middle) {
             @Override
             protected void convert(ViewHolder holder, UnionBean bean, int position) {
                 ((TextView) holder.getView(R.id.title)).setText(bean.getName());
                 Glide.with(GovernmentDetailActivity.this).load(bean.getLogo()).apply(options).into((ImageView) holder.getView(R.id.cover));
             }
+        };
+        // A child section opens as the gov list opens a section.
+        middleAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
+                Router.build("detail_gov").with("id", middle.get(position).getId()).with("title", middle.get(position).getName())
+                        .with("cover", middle.get(position).getLogo()).go(GovernmentDetailActivity.this);
+            }
+
+            @Override
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
+                return false;
+            }
         });
+        middleList.setAdapter(middleAdapter);
         loadMask.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
@@ -88,16 +104,41 @@ public class GovernmentDetailActivity extends BaseActivity implements Government
         mPresenter.getMeetingRoom(id);
     }
 
-    private RecyclerView newsList(int viewId, List<NewsBean> news) {
+    private RecyclerView newsList(int viewId, final List<NewsBean> news) {
         RecyclerView list = findViewById(viewId);
         list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(new CommonAdapter<NewsBean>(this, R.layout.item_gov_news, news) {
+        CommonAdapter<NewsBean> adapter = new CommonAdapter<NewsBean>(this, R.layout.item_gov_news, news) {
             @Override
             protected void convert(ViewHolder holder, NewsBean bean, int position) {
                 holder.setText(R.id.title, bean.getTitle());
             }
+        };
+        adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
+                open(news.get(position));
+            }
+
+            @Override
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
+                return false;
+            }
         });
+        list.setAdapter(adapter);
         return list;
+    }
+
+    /** Opens the detail screen of the news's type, as the home news open theirs; other types stay. */
+    private void open(NewsBean news) {
+        String route;
+        switch (news.getType()) {
+            case "1": route = "news_normal"; break;
+            case "2": route = "news_picture"; break;
+            case "3": route = "news_video"; break;
+            case "8": route = "news_title"; break;
+            default: return;
+        }
+        Router.build(route).with("id", news.getID()).with("title", news.getTitle()).go(this);
     }
 
     private static <T> void fill(RecyclerView list, List<T> shown, List<T> data) {
