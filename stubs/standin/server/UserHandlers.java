@@ -200,14 +200,12 @@ final class UserHandlers {
         return page;
     }
 
-    /** The coins earned on each of the seven days up to the user's last coin record. */
+    /** The coins earned on each of the seven days up to the user's last coin record (today for none). */
     private static JsonArray lastWeek(JsonObject byUser, String username) {
         JsonArray rows = byUser.has(username) ? byUser.getAsJsonArray(username) : new JsonArray();
         JsonArray week = new JsonArray();
-        if (rows.size() == 0) {
-            return week;
-        }
-        LocalDate last = LocalDate.parse(rows.get(0).getAsJsonObject().get("date").getAsString().substring(0, 10));
+        LocalDate last = rows.size() == 0 ? LocalDate.now()
+                : LocalDate.parse(rows.get(0).getAsJsonObject().get("date").getAsString().substring(0, 10));
         for (int i = 6; i >= 0; i--) {
             String day = last.minusDays(i).toString();
             int sum = 0;

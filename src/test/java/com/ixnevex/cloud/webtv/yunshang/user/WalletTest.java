@@ -1,5 +1,7 @@
 package com.ixnevex.cloud.webtv.yunshang.user;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -115,6 +117,27 @@ public class WalletTest {
         ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(0);
         retry((LoadingLayout) page(R.id.loading_mask));
         assertEquals(LoadingLayout.Success, ((LoadingLayout) page(R.id.loading_mask)).getStatus());
+    }
+
+    @Test
+    public void theCoinChartIsDrawnWhileLoadingAfterAFailureAndWithoutCoins() {
+        LoginTest.login("13800000003", "111111");
+        StandInServer.register("mps.sample-portal.example/api", req -> {
+            throw new IllegalStateException("down");
+        });
+        activity = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        draw();
+        Screens.settle();
+        draw();
+        StandInServer.reset();
+        retry((LoadingLayout) page(R.id.loading_mask));
+        assertEquals(LoadingLayout.Success, ((LoadingLayout) page(R.id.loading_mask)).getStatus());
+        draw();
+    }
+
+    private void draw() {
+        View root = activity.getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     /** Presses the mask's retry button. */
