@@ -1,5 +1,6 @@
 package com.ixnevex.cloud.webtv.yunshang.user;
 
+import android.graphics.Rect;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
@@ -8,6 +9,7 @@ import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.Screens;
 import com.ixnevex.cloud.webtv.yunshang.common.AppContext;
 import com.ixnevex.cloud.webtv.yunshang.entity.UserInfoBean;
+import com.ixnevex.cloud.webtv.yunshang.home.HomeActivity;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Before;
@@ -15,12 +17,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import static com.ixnevex.cloud.webtv.yunshang.user.UserScreens.assertOpened;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -98,5 +102,16 @@ public class UserCenterTest {
         assertEquals("邀请码提交成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, host.get().findViewById(R.id.user_invite_code).getVisibility());
         assertEquals("ZS2019", ((UserInfoBean) Hawk.get("login")).getInviteCode());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theOldUserCentresLoginTipStaysClearOfTheEditButton() {
+        HomeActivity home = UserScreens.userTab();
+        Rect tip = new Rect();
+        Rect edit = new Rect();
+        home.findViewById(R.id.user_tip).getGlobalVisibleRect(tip);
+        home.findViewById(R.id.to_edit).getGlobalVisibleRect(edit);
+        assertFalse(tip + " " + edit, Rect.intersects(tip, edit));
     }
 }
