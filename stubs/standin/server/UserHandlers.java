@@ -81,7 +81,7 @@ final class UserHandlers {
         }
         JsonObject data = new JsonObject();
         data.addProperty("username", req.param("username"));
-        for (String field : new String[]{"nickName", "headicon", "inviteCode"}) {
+        for (String field : new String[]{"nickName", "headicon", "inviteCode", "code"}) {
             data.addProperty(field, text(user, field));
         }
         return StandInServer.answer(200, "请求成功", data);

@@ -10,6 +10,7 @@ public class UserInfoBean implements Serializable {
     private String nickName;
     private String headicon;
     private String inviteCode;
+    private String code;
 
     public String getUsername() {
         return username;
@@ -25,6 +26,10 @@ public class UserInfoBean implements Serializable {
 
     public String getInviteCode() {
         return inviteCode;
+    }
+
+    public String getCode() {
+        return code;
     }
 
     public void setInviteCode(String inviteCode) {

@@ -37,6 +37,7 @@ public class LoginUtils {
         conf.put("nickName", data.getNickName());
         conf.put("headicon", data.getHeadicon());
         conf.put("inviteCode", data.getInviteCode());
+        conf.put("code", data.getCode());
         BusFactory.getBus().post(new Event.LoginMessage(true));
     }
 

@@ -84,6 +84,15 @@ public class ShareTest {
     }
 
     @Test
+    public void theOldUserCentresInviteShowsTheUsersOwnCode() {
+        LoginTest.login("13800000001", "123456");
+        UserScreens.userTab().findViewById(R.id.recommend).performClick();
+        assertOpened("share_Home");
+        List<String> texts = texts(open(ShareHome.class));
+        assertTrue(texts.toString(), texts.contains("ZS2019"));
+    }
+
+    @Test
     public void aUserWithoutFriendsIsToldSo() {
         logInAtTheUserCentre("13800000003", "111111");
         ShareHome activity = open(ShareHome.class);
