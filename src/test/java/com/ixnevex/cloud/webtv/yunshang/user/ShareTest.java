@@ -3,8 +3,16 @@ package com.ixnevex.cloud.webtv.yunshang.user;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ImageView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import com.ixnevex.cloud.webtv.chaotian.wxapi.WXEntryActivity;
 import com.ixnevex.cloud.webtv.yunshang.R;
@@ -90,6 +98,18 @@ public class ShareTest {
         assertOpened("share_Home");
         List<String> texts = texts(open(ShareHome.class));
         assertTrue(texts.toString(), texts.contains("ZS2019"));
+    }
+
+    @Test
+    public void faceToFaceInviteDrawsTheInvitesQrCode() throws Exception {
+        LoginTest.login("13800000001", "123456");
+        ImageView image = open(ShareFacingtwo.class).findViewById(R.id.qrimg);
+        Bitmap qr = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+        assertEquals("我在城市新闻等你，注册时填写我的邀请码 ZS2019 即可领取金币", read);
     }
 
     @Test

@@ -5,13 +5,23 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.widget.ImageView;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.common.AppContext;
+import com.ixnevex.cloud.webtv.yunshang.utils.StringUtils;
 
 import es.dmoral.toasty.Toasty;
+
+import java.util.Collections;
 
 /**
  * Shares the user's invite code: to a share target, by text message or to the clipboard. No share
@@ -22,14 +32,25 @@ public class UserShareUtil {
     private final String code;
     private final String text;
 
-    /**
-     * size is the size in dp of the invite QR code drawn into qrImage; no QR encoder is served, so
-     * qrImage keeps the picture its layout gives it.
-     */
+    /** size is the size in dp of the invite QR code drawn into qrImage (if one is given). */
     public UserShareUtil(Activity activity, int size, ImageView qrImage) {
         this.activity = activity;
         this.code = (String) AppContext.getApp().getConValue("code");
         this.text = activity.getString(R.string.user_share_text, activity.getString(R.string.app_name), code);
+        if (qrImage != null) {
+            int px = StringUtils.dip2px(activity, size);
+            try {
+                BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, px, px,
+                        Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
+                int[] pixels = new int[px * px];
+                for (int i = 0; i < pixels.length; i++) {
+                    pixels[i] = matrix.get(i % px, i / px) ? Color.BLACK : Color.WHITE;
+                }
+                qrImage.setImageBitmap(Bitmap.createBitmap(pixels, px, px, Bitmap.Config.ARGB_8888));
+            } catch (WriterException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /** platform: "WeiXin", "QQ", "Circle" (WeChat moments) or "QZ" (QQ zone). */
