@@ -1,12 +1,14 @@
 package com.ixnevex.cloud.webtv.yunshang.user;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 
 import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.Screens;
 import com.ixnevex.cloud.webtv.yunshang.common.AppContext;
+import com.ixnevex.cloud.webtv.yunshang.news.normal.NormalNewsActivity;
 import com.ixnevex.cloud.webtv.yunshang.user.collect.CollectActivity;
 import com.weavey.loading.lib.LoadingLayout;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,6 +28,7 @@ import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CollectTest {
@@ -87,6 +91,19 @@ public class CollectTest {
         removeFirst();
         assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
         assertEquals(LoadingLayout.Empty, mask().getStatus());
+    }
+
+    @Test
+    public void aTappedArticleOpensByItsTypeWithTheSameSource() {
+        open("13800000001", "123456");
+        list().getChildAt(2).performClick();
+        assertTrue(Screens.texts(list().getChildAt(2)).contains("交通频道"));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NormalNewsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("102", next.getStringExtra("id"));
+        NormalNewsActivity news = Robolectric.buildActivity(NormalNewsActivity.class, next).setup().get();
+        Screens.settle();
+        assertTrue(Screens.texts(news.getWindow().getDecorView()).contains("交通频道"));
     }
 
     @Test

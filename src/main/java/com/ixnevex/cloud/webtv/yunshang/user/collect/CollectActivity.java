@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.chenenyu.router.Router;
 import com.chenenyu.router.annotation.Route;
 import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.base.BaseActivity;
@@ -33,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The user's collected articles; a long press removes one.
+ * The user's collected articles; a tap opens one, a long press removes one.
  */
 @Route("collect")
 public class CollectActivity extends BaseActivity implements CollectContract.CollectView {
@@ -65,6 +66,24 @@ public class CollectActivity extends BaseActivity implements CollectContract.Col
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
+                // Opens the article by its type, as the home news rows do.
+                NewsBean bean = mDatas.get(position);
+                switch (bean.getType()) {
+                    case "1":
+                        Router.build("news_normal").with("id", bean.getID()).go(CollectActivity.this);
+                        break;
+                    case "2":
+                        Router.build("news_picture").with("id", bean.getID()).go(CollectActivity.this);
+                        break;
+                    case "3":
+                        Router.build("news_video").with("id", bean.getID()).go(CollectActivity.this);
+                        break;
+                    case "8":
+                        Router.build("news_title").with("title", bean.getTitle()).with("id", bean.getID()).go(CollectActivity.this);
+                        break;
+                    default:
+                        break;
+                }
             }
 
             @Override
