@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.Screens;
@@ -17,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -105,13 +105,16 @@ public class UserCenterTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theOldUserCentresLoginTipStaysClearOfTheEditButton() {
         HomeActivity home = UserScreens.userTab();
-        Rect tip = new Rect();
+        TextView tip = home.findViewById(R.id.user_tip);
+        // Robolectric's default graphics measure a character as one pixel: a long tip takes all the room it is given.
+        tip.setText(new String(new char[20]).replace("\0", tip.getText()));
+        Screens.settle();
+        Rect tipRect = new Rect();
         Rect edit = new Rect();
-        home.findViewById(R.id.user_tip).getGlobalVisibleRect(tip);
+        tip.getGlobalVisibleRect(tipRect);
         home.findViewById(R.id.to_edit).getGlobalVisibleRect(edit);
-        assertFalse(tip + " " + edit, Rect.intersects(tip, edit));
+        assertFalse(tipRect + " " + edit, Rect.intersects(tipRect, edit));
     }
 }
