@@ -1,13 +1,16 @@
 package com.ixnevex.cloud.webtv.yunshang.user;
 
+import android.graphics.Rect;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.Screens;
 import com.ixnevex.cloud.webtv.yunshang.common.AppContext;
 import com.ixnevex.cloud.webtv.yunshang.entity.UserInfoBean;
+import com.ixnevex.cloud.webtv.yunshang.home.HomeActivity;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Before;
@@ -21,6 +24,7 @@ import java.util.List;
 
 import static com.ixnevex.cloud.webtv.yunshang.user.UserScreens.assertOpened;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -98,5 +102,19 @@ public class UserCenterTest {
         assertEquals("邀请码提交成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, host.get().findViewById(R.id.user_invite_code).getVisibility());
         assertEquals("ZS2019", ((UserInfoBean) Hawk.get("login")).getInviteCode());
+    }
+
+    @Test
+    public void theOldUserCentresLoginTipStaysClearOfTheEditButton() {
+        HomeActivity home = UserScreens.userTab();
+        TextView tip = home.findViewById(R.id.user_tip);
+        // Robolectric's default graphics measure a character as one pixel: a long tip takes all the room it is given.
+        tip.setText(new String(new char[20]).replace("\0", tip.getText()));
+        Screens.settle();
+        Rect tipRect = new Rect();
+        Rect edit = new Rect();
+        tip.getGlobalVisibleRect(tipRect);
+        home.findViewById(R.id.to_edit).getGlobalVisibleRect(edit);
+        assertFalse(tipRect + " " + edit, Rect.intersects(tipRect, edit));
     }
 }
