@@ -4,6 +4,6 @@ package standin.server;
 /** Answers one address (host + path) of the stand-in server. */
 public interface Handler {
 
-    /** Returns a Gson-serialisable answer object, or a String sent as it is. */
+    /** Returns a Gson-serialisable answer object, a String sent as it is, or the bytes of a PNG picture. */
     Object handle(Request req) throws Exception;
 }

@@ -120,6 +120,7 @@ public final class StandInServer {
         HomeHandlers.register();
         CampaignHandlers.register();
         CircleHandlers.register();
+        PictureHandlers.register();
     }
 
     /** The server's data; handlers may change it, and it stays changed until reset(). */
@@ -134,7 +135,8 @@ public final class StandInServer {
 
     /**
      * Registers the handler of one address, keyed by host + path; an address whose "method"
-     * parameter picks the action may take one handler per action, keyed host + path + "#" + method.
+     * parameter picks the action may take one handler per action, keyed host + path + "#" + method;
+     * a host whose every path one handler answers is keyed by the host alone.
      */
     public static void register(String hostAndPath, Handler handler) {
         ROUTES.put(hostAndPath, handler);
@@ -316,8 +318,12 @@ public final class StandInServer {
         if (handler == null) {
             handler = ROUTES.get(host + path);
         }
+        if (handler == null) {
+            handler = ROUTES.get(host);
+        }
         int status = 200;
         String text;
+        byte[] picture = null;
         if (handler == null) {
             status = 404;
             text = GSON.toJson(answer(404, "no stand-in for " + host + path, null));
@@ -325,7 +331,8 @@ public final class StandInServer {
             try {
                 synchronized (LOCK) {
                     Object result = handler.handle(req);
-                    text = result instanceof String ? (String) result : GSON.toJson(result);
+                    picture = result instanceof byte[] ? (byte[]) result : null;
+                    text = result instanceof String ? (String) result : picture != null ? "" : GSON.toJson(result);
                 }
                 if (key != null) {
                     text = DesEde.encrypt(key, text);
@@ -336,10 +343,10 @@ public final class StandInServer {
                 text = GSON.toJson(answer(500, String.valueOf(e), null));
             }
         }
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = picture != null ? picture : text.getBytes(StandardCharsets.UTF_8);
         String reason = status == 200 ? "OK" : status == 404 ? "Not Found" : "Internal Server Error";
         String head = "HTTP/1.1 " + status + " " + reason + "\r\n"
-                + "Content-Type: application/json;charset=utf-8\r\n"
+                + "Content-Type: " + (picture != null ? "image/png" : "application/json;charset=utf-8") + "\r\n"
                 + "Content-Length: " + bytes.length + "\r\n"
                 + "Connection: close\r\n\r\n";
         OutputStream out = s.getOutputStream();

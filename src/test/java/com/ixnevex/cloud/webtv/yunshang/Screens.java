@@ -31,15 +31,28 @@ public final class Screens {
         StandInServer.reset();
     }
 
-    /** Runs the main looper until no request is queued or running, and the answers are delivered. */
+    /**
+     * Runs the main looper until no request is queued or running, no picture is being fetched or
+     * decoded, and the answers are delivered.
+     */
     public static void settle() {
         final Dispatcher dispatcher = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0;
+                return dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0 && !picturesLoading();
             }
         });
+    }
+
+    /** Whether one of the image loader's threads is at work. */
+    private static boolean picturesLoading() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("glide-") && thread.getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Runs the main looper until the condition holds, for a minute at most. */

@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import com.chenenyu.router.Router;
@@ -98,6 +99,7 @@ public class HomePagesTest {
         List<String> texts = Screens.texts(list);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("城区新建三座口袋公园", "同城", "直播", "活动", "办事指南", "城市台广告招商")));
         assertEquals(View.GONE, activity.findViewById(R.id.circleMessage).getVisibility());
+        assertTrue("the logo's picture", ((ImageView) activity.findViewById(R.id.title_logo)).getDrawable() != null);
         assertEquals(1 + 6, list.getAdapter().getItemCount());
 
         scrollDown(list);
