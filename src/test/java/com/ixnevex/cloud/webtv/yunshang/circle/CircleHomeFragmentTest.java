@@ -102,6 +102,7 @@ public class CircleHomeFragmentTest {
         Fragment friends = openTab().get(1);
         List<String> texts = texts(friends);
         assertTrue(texts.toString(), texts.contains("推荐好友") && texts.contains("老王") && texts.contains("雨后的街道很干净"));
+        assertTrue(texts.toString(), texts.contains("关注") && Screens.texts(friends.getParentFragment().getView()).contains("发布"));
         assertFalse(contents(friends).contains("河边的柳树发芽了"));
 
         RecyclerView rec = friends.getView().findViewById(R.id.rec_list);

@@ -42,7 +42,7 @@ public class CircleShieldActivityTest {
         CircleHomeFragmentTest.login("13800000001", "小明");
         CircleShieldActivity activity = open();
         List<String> texts = Screens.texts(activity.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("老王") && texts.contains("阿强"));
+        assertTrue(texts.toString(), texts.contains("老王") && texts.contains("阿强") && texts.contains("屏蔽"));
 
         RecyclerView list = activity.findViewById(R.id.shield_list);
         View button = list.getChildAt(0).findViewById(R.id.shield_btn);
