@@ -2,6 +2,7 @@ package com.ixnevex.cloud.webtv.yunshang.view.ltab;
 
 import android.content.Context;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.TextViewCompat;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -16,7 +17,8 @@ import com.ixnevex.cloud.webtv.yunshang.R;
 
 /**
  * The home screen's bottom tab bar: an icon over a title per tab, from the icon addresses given
- * for the normal and the selected state. Touching a tab shows its page.
+ * for the normal and the selected state. Touching a tab shows its page. A tab is as wide as its
+ * title is long, and the title shrinks until it shows whole on one line.
  */
 public class HomeTab extends LinearLayout {
     private String[] seleUrls;
@@ -71,6 +73,7 @@ public class HomeTab extends LinearLayout {
     public void setupWithViewPager(ViewPager pager) {
         viewPager = pager;
         removeAllViews();
+        int gap = Math.round(getResources().getDisplayMetrics().density);
         for (int i = 0; i < titles.length; i++) {
             final int position = i;
             LinearLayout item = new LinearLayout(getContext());
@@ -82,14 +85,18 @@ public class HomeTab extends LinearLayout {
             TextView title = new TextView(getContext());
             title.setText(titles[i]);
             title.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
-            item.addView(title);
+            title.setMaxLines(1);
+            title.setPadding(gap, 0, gap, 0);
+            title.setGravity(Gravity.CENTER);
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(title, 1, textSize, 1, TypedValue.COMPLEX_UNIT_SP);
+            item.addView(title, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             item.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     viewPager.setCurrentItem(position);
                 }
             });
-            addView(item, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+            addView(item, new LayoutParams(0, LayoutParams.WRAP_CONTENT, titles[i].length()));
         }
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
