@@ -2,7 +2,9 @@ package com.ixnevex.cloud.webtv.yunshang.news.politician;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.TextView;
 
 import com.chenenyu.router.Router;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -59,6 +61,13 @@ public class PoliticianDetailActivityTest {
         List<String> texts = texts(activity);
         assertTrue(texts.toString(), texts.contains("王建国") && texts.contains("市委书记\n市人大常委会主任")
                 && texts.contains("男，汉族，1965年生，大学学历。") && texts.contains("王建国调研乡村振兴工作"));
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        View label = null;
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            View child = toolbar.getChildAt(i);
+            label = child instanceof TextView && "城市新闻".contentEquals(((TextView) child).getText()) ? child : label;
+        }
+        assertTrue("the back icon clears the label", label.getLeft() >= activity.findViewById(R.id.btn_error_back).getRight());
 
         openRecordTab(activity);
         texts = texts(activity);
