@@ -3,6 +3,7 @@ package com.ixnevex.cloud.webtv.yunshang.home;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 
 import com.google.gson.JsonArray;
 import com.ixnevex.cloud.webtv.yunshang.R;
@@ -107,6 +108,8 @@ public class HomeActivityTest {
         start();
         Dialog update = ShadowDialog.getLatestDialog();
         assertTrue(Screens.texts(update.getWindow().getDecorView()).contains("发现新版本 5.2.0"));
+        View box = (View) update.findViewById(R.id.dialog_positive).getParent().getParent();
+        assertTrue("the layout's 280dp width", box.getWidth() >= 280 * box.getResources().getDisplayMetrics().density);
         assertTrue(AppContext.getApp().getConValue("versionBean") != null);
     }
 
