@@ -1,5 +1,7 @@
 package com.ixnevex.cloud.webtv.yunshang;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +13,7 @@ import org.robolectric.Shadows;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -59,6 +62,17 @@ public final class Screens {
             throw new AssertionError(e);
         }
         throw new AssertionError("timed out waiting for the screen");
+    }
+
+    /** Answers the screen's oldest open permission request, as the system's dialog does. */
+    public static void answerPermissions(Activity activity, int result) {
+        Intent asked = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+        String[] names = asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        int[] results = new int[names.length];
+        Arrays.fill(results, result);
+        Shadows.shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
     }
 
     /** The texts of the text views that are shown, in layout order. */

@@ -1,13 +1,13 @@
 package com.ixnevex.cloud.webtv.yunshang.base;
 
 import android.app.Dialog;
+import android.support.annotation.NonNull;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import es.dmoral.toasty.Toasty;
-
+import com.ixnevex.cloud.webtv.yunshang.utils.MPermissionUtils;
 import com.weavey.loading.lib.LoadingLayout;
 
 import es.dmoral.toasty.Toasty;
@@ -33,6 +33,13 @@ public class BaseActivity extends AppCompatActivity implements View.OnLayoutChan
     /** Shows the empty page of the loading layout. */
     protected void emptyLoad(LoadingLayout loading) {
         loading.setStatus(LoadingLayout.Empty);
+    }
+
+    /** Hands the answer to a request made through MPermissionUtils on to its listener. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        MPermissionUtils.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override

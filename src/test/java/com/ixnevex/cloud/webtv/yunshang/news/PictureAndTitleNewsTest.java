@@ -1,7 +1,8 @@
 package com.ixnevex.cloud.webtv.yunshang.news;
 
 import android.Manifest;
-import android.support.v4.app.FragmentActivity;
+import android.content.pm.PackageManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,9 +12,9 @@ import android.widget.TextView;
 import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.Screens;
 import com.ixnevex.cloud.webtv.yunshang.common.AppContext;
+import com.ixnevex.cloud.webtv.yunshang.home.HomeActivity;
 import com.ixnevex.cloud.webtv.yunshang.news.picturenews.PictureNewsActivity;
 import com.ixnevex.cloud.webtv.yunshang.news.titlenews.TitleNewsActivity;
-import com.ixnevex.cloud.webtv.yunshang.news.titlenews.TitleNewsFragment;
 import com.weavey.loading.lib.LoadingLayout;
 
 import org.junit.Before;
@@ -101,14 +102,19 @@ public class PictureAndTitleNewsTest {
     }
 
     @Test
-    public void titleNewsAsATabSharesItsPage() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, TitleNewsFragment.newInstance("本地服务", "http://h5.example/local")).commitNow();
-        View root = host.getWindow().getDecorView();
-        assertEquals("http://h5.example/local", shadowOf(web(root)).getLastLoadedUrl());
+    public void titleNewsAsTheServiceTabSharesItsPageOnceStorageIsAllowed() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Screens.settle();
+        ((ViewGroup) home.findViewById(R.id.tabbar)).getChildAt(6).performClick();
+        ViewPager pages = home.findViewById(R.id.view_pager);
+        View root = ((FragmentPagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem()).getView();
+        assertEquals("http://h5.example/service", shadowOf(web(root)).getLastLoadedUrl());
 
+        // The home screen asks for storage as it starts; the user declines there.
+        Screens.answerPermissions(home, PackageManager.PERMISSION_DENIED);
         click(root, R.id.share_btn);
+        Screens.answerPermissions(home, PackageManager.PERMISSION_GRANTED);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         assertEquals("分享成功！", ShadowToast.getTextOfLatestToast());
     }

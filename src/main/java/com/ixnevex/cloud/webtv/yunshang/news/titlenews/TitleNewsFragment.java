@@ -298,8 +298,8 @@ public class TitleNewsFragment extends BaseFragment implements TitleNewsContract
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Forwarded so MPermissionUtils can deliver the result to the listener registered in the
-        // share click.
+        // Only requests the fragment makes itself come here; the share click asks through the
+        // activity, whose base class hands the answer to MPermissionUtils.
         MPermissionUtils.onRequestPermissionsResult(requestCode, permissions, grantResults);
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
