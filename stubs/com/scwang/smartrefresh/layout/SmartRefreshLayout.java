@@ -1,7 +1,8 @@
 // Stand-in for the SmartRefreshLayout 1.x library (not served). Pull-to-refresh is the served
 // SwipeRefreshLayout's gesture and spinner (the spinner is the Material header); load-more starts
-// when the RecyclerView or AbsListView inside is scrolled down to its end, and shows the footer
-// over the bottom of the content until finishLoadMore.
+// when the RecyclerView or AbsListView inside is scrolled down to its end, or dragged up at its end
+// whether or not it fills the layout, and shows the footer over the bottom of the content until
+// finishLoadMore.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -10,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 
@@ -26,6 +28,8 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     private boolean enableLoadMore = true;
     private boolean disableContentWhenRefresh;
     private boolean loading;
+    private View list;
+    private float downY;
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -42,6 +46,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     private boolean watchList(View view) {
         if (view instanceof RecyclerView) {
             final RecyclerView list = (RecyclerView) view;
+            this.list = list;
             list.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -60,6 +65,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         }
         if (view instanceof AbsListView) {
             final AbsListView list = (AbsListView) view;
+            this.list = list;
             list.setOnScrollListener(new AbsListView.OnScrollListener() {
                 private int lastFirst, lastTop;
 
@@ -172,6 +178,13 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         boolean handled = super.dispatchTouchEvent(ev);
         if (!wasRefreshing && isRefreshing() && refreshListener != null) {
             refreshListener.onRefresh(this);
+        }
+        // An upward drag at the list's end loads more, even when the list is too short to scroll.
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = ev.getY();
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && list != null && !list.canScrollVertically(1)
+                && downY - ev.getY() > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+            loadMore();
         }
         return handled;
     }

@@ -3,6 +3,8 @@ package com.ixnevex.cloud.webtv.yunshang;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -62,6 +64,17 @@ public final class Screens {
             throw new AssertionError(e);
         }
         throw new AssertionError("timed out waiting for the screen");
+    }
+
+    /** Drags a finger down (or up) the view from one height to another, and lets it settle. */
+    public static void drag(View view, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, fromY + (toY - fromY) * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, toY, 0));
+        settle();
     }
 
     /** Answers the screen's oldest open permission request, as the system's dialog does. */

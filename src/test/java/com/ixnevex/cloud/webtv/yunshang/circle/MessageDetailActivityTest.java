@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -55,6 +56,16 @@ public class MessageDetailActivityTest {
         scrollToEnd(list);
         assertEquals(7, list.getAdapter().getItemCount());
         scrollToEnd(list);
+        assertEquals(7, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aShortPageLoadsMoreOnAnUpwardDrag() {
+        MessageDetailActivity activity = open("system");
+        RecyclerView list = activity.findViewById(R.id.recycle_view);
+        assertEquals(5, list.getAdapter().getItemCount());
+        Screens.drag(activity.findViewById(R.id.refresh_layout), 500, 200);
         assertEquals(7, list.getAdapter().getItemCount());
     }
 

@@ -1,9 +1,7 @@
 package com.ixnevex.cloud.webtv.yunshang.news;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.ixnevex.cloud.webtv.yunshang.R;
@@ -47,16 +45,6 @@ public class JLNewsTest {
         return activity;
     }
 
-    private static void drag(View view, float fromY, float toY) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, fromY + (toY - fromY) * i / 10, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, toY, 0));
-        Screens.settle();
-    }
-
     @Test
     public void theCountyListPagesAndRefreshes() {
         JLNewsListActivity activity = openWith(JLNewsListActivity.class, "县区新闻", 1, "type");
@@ -79,8 +67,18 @@ public class JLNewsTest {
 
         list.scrollToPosition(0);
         Screens.settle();
-        drag(activity.findViewById(R.id.refresh_layout), 50, 390);
+        Screens.drag(activity.findViewById(R.id.refresh_layout), 50, 390);
         assertEquals(5, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theCountyListsShortPageLoadsMoreOnAnUpwardDrag() {
+        JLNewsListActivity activity = openWith(JLNewsListActivity.class, "县区新闻", 1, "type");
+        RecyclerView list = activity.findViewById(R.id.recycle_view);
+        assertEquals(5, list.getAdapter().getItemCount());
+        Screens.drag(activity.findViewById(R.id.refresh_layout), 500, 200);
+        assertEquals(7, list.getAdapter().getItemCount());
     }
 
     @Test
