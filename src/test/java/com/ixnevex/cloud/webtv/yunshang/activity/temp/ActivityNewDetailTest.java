@@ -30,6 +30,7 @@ import java.util.List;
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -168,6 +169,14 @@ public class ActivityNewDetailTest {
         assertEquals("  06月01日 09:00 投票  ", ((TextView) activity.findViewById(R.id.input_vote)).getText().toString());
         click(activity, R.id.input_vote);
         assertEquals("投票将于2099-06-01 09:00:00开始，敬请期待！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPageThatFailedToLoadOffersNoSignUp() {
+        login("13800000002");
+        ActivityNewDetailActivity activity = open(99);
+        assertFalse(activity.findViewById(R.id.input_singup).isShown());
+        assertFalse(texts(activity).contains("立即报名"));
     }
 
     @Test
