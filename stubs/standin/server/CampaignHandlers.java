@@ -213,15 +213,18 @@ final class CampaignHandlers {
         return StandInServer.answer(200, "请求成功", page);
     }
 
-    /** Adds a user's comment to a campaign; 401 without a user, 400 for an empty text. */
+    /**
+     * Adds a user's comment, under their nick name, to a campaign; 401 without a known user, 400
+     * for an empty text.
+     */
     static Object addComment(Request req) {
         JsonObject act = activity(req.param("actId"));
-        String user = req.param("userName");
+        JsonObject user = UserHandlers.user(req.param("userName"));
         String content = req.param("content");
         if (act == null) {
             return StandInServer.answer(202, "活动不存在", null);
         }
-        if (empty(user)) {
+        if (user == null) {
             return StandInServer.answer(401, "尚未登录或登录已失效！", null);
         }
         if (content == null || content.trim().isEmpty()) {
@@ -230,7 +233,7 @@ final class CampaignHandlers {
         JsonArray all = act.getAsJsonArray("comments");
         JsonObject comment = new JsonObject();
         comment.addProperty("id", all.size() + 1);
-        comment.addProperty("nickName", user);
+        comment.add("nickName", user.get("nickName"));
         comment.addProperty("content", content.trim());
         comment.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         all.add(comment);
@@ -371,7 +374,7 @@ final class CampaignHandlers {
     /**
      * The day's votes shared out among players (playVote: [{"playerId":..,"number":..}]); 216 when
      * a player is named twice. The first vote of a day in a campaign with a coin reward answers
-     * 223 with the coins won, a later one 224; without a reward 200.
+     * 223 with the coins won, added to the user's coins, a later one 224; without a reward 200.
      */
     static Object extraVote(Request req) {
         JsonObject act = activity(req.param("actId"));
@@ -407,7 +410,10 @@ final class CampaignHandlers {
         if (coin <= 0) {
             return StandInServer.answer(200, "投票成功", null);
         }
-        return firstToday ? StandInServer.answer(223, "投票成功", String.valueOf(coin))
-                : StandInServer.answer(224, "投票成功", null);
+        if (!firstToday) {
+            return StandInServer.answer(224, "投票成功", null);
+        }
+        UserHandlers.addCoin(user, coin);
+        return StandInServer.answer(223, "投票成功", String.valueOf(coin));
     }
 }

@@ -260,7 +260,7 @@ final class CircleHandlers {
         return page.size() == 0 ? StandInServer.answer(202, "暂无数据", page) : StandInServer.answer(200, "成功", page);
     }
 
-    /** The coins an action type earns, added to the user's total. */
+    /** The coins an action type earns, added to the user's coins. */
     static Object gainCoin(Request req) {
         JsonObject user = user(req);
         if (user == null) {
@@ -270,7 +270,7 @@ final class CircleHandlers {
         if (!"gainCoin".equals(req.param("name")) || coin == null) {
             return StandInServer.answer(400, "未知操作", null);
         }
-        user.addProperty("coins", (user.has("coins") ? user.get("coins").getAsInt() : 0) + coin.getAsInt());
+        UserHandlers.addCoin(user.get("username").getAsString(), coin.getAsInt());
         JsonObject data = new JsonObject();
         data.add("coin", coin);
         return StandInServer.answer(200, "成功", data);

@@ -48,9 +48,18 @@ final class UserHandlers {
         return StandInServer.data().getAsJsonObject("user").getAsJsonObject(name);
     }
 
-    private static JsonObject user(String username) {
+    /** A user of the user data (the one nick name and coin count each user has), or null. */
+    static JsonObject user(String username) {
         JsonObject users = section("users");
         return username != null && users.has(username) ? users.getAsJsonObject(username) : null;
+    }
+
+    /** Adds coins the other parts' servers say a user won to the coins the wallet shows. */
+    static void addCoin(String username, int coin) {
+        JsonObject user = user(username);
+        if (user != null) {
+            user.addProperty("coin", user.get("coin").getAsInt() + coin);
+        }
     }
 
     private static String text(JsonObject object, String field) {

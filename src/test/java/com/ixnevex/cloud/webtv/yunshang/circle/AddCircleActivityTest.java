@@ -1,10 +1,12 @@
 package com.ixnevex.cloud.webtv.yunshang.circle;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.Screens;
 import com.ixnevex.cloud.webtv.yunshang.circle.add.AddCircleActivity;
+import com.ixnevex.cloud.webtv.yunshang.user.wallet.WalletActivity;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Before;
@@ -41,7 +43,7 @@ public class AddCircleActivityTest {
 
     @Test
     public void publishesATaggedPostThatTheCircleTabThenLists() {
-        CircleHomeFragmentTest.login("13800000001", "小明");
+        CircleHomeFragmentTest.login("13800000001", "张三");
         AddCircleActivity activity = Robolectric.buildActivity(AddCircleActivity.class).setup().get();
         Screens.settle();
         List<String> texts = Screens.texts(activity.getWindow().getDecorView());
@@ -52,6 +54,9 @@ public class AddCircleActivityTest {
         activity.findViewById(R.id.add_circle_submit).performClick();
         Screens.settle();
         assertEquals("发布成功，金币+5", ShadowToast.getTextOfLatestToast());
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        Screens.settle();
+        assertEquals("1265", ((TextView) wallet.findViewById(R.id.gold_num)).getText().toString());
         assertTrue(activity.isFinishing());
 
         List<String> first = CircleHomeFragmentTest.texts(CircleHomeFragmentTest.openTab().get(0));
@@ -77,7 +82,7 @@ public class AddCircleActivityTest {
 
     @Test
     public void aSiteThatReviewsPostsHoldsTheNewOneBack() {
-        CircleHomeFragmentTest.login("13800000001", "小明");
+        CircleHomeFragmentTest.login("13800000001", "张三");
         StandInServer.data().getAsJsonObject("circle").getAsJsonObject("site").addProperty("mode", 1);
         StandInServer.register("mps.example/api", req -> StandInServer.answer(500, "错误", null));
         AddCircleActivity activity = publish("等待审核的动态");

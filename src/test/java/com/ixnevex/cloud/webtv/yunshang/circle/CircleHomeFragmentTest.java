@@ -11,6 +11,7 @@ import com.ixnevex.cloud.webtv.yunshang.Screens;
 import com.ixnevex.cloud.webtv.yunshang.common.AppContext;
 import com.ixnevex.cloud.webtv.yunshang.entity.CircleHomeBean;
 import com.ixnevex.cloud.webtv.yunshang.entity.UserInfoBean;
+import com.ixnevex.cloud.webtv.yunshang.user.LoginTest;
 import com.orhanobut.hawk.Hawk;
 import com.weavey.loading.lib.LoadingLayout;
 import com.zhy.adapter.recyclerview.CommonAdapter;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import standin.server.StandInServer;
@@ -72,7 +74,7 @@ public class CircleHomeFragmentTest {
 
     @Test
     public void listsTheMomentsLoadsMoreAndComments() {
-        login("13800000001", "小明");
+        LoginTest.login("13800000001", "123456");
         Fragment moments = openTab().get(0);
         RecyclerView list = moments.getView().findViewById(R.id.recycle_view);
         assertTrue(texts(moments).toString(), texts(moments).contains("雨后的街道很干净"));
@@ -92,20 +94,20 @@ public class CircleHomeFragmentTest {
         moments.getView().findViewById(R.id.comment_send).performClick();
         Screens.settle();
         assertEquals("评论成功！", ShadowToast.getTextOfLatestToast());
-        assertTrue(texts(moments).contains("小明：真不错"));
-        assertTrue("the server keeps it", texts(openTab().get(0)).contains("小明：真不错"));
+        assertTrue("one name for the user's comments", texts(moments).containsAll(Arrays.asList("张三：说得好", "张三：真不错")));
+        assertTrue("the server keeps it", texts(openTab().get(0)).contains("张三：真不错"));
     }
 
     @Test
     public void listsTheFriendsMomentsAndFollowsARecommendedUser() {
-        login("13800000001", "小明");
+        login("13800000001", "张三");
         Fragment friends = openTab().get(1);
         List<String> texts = texts(friends);
-        assertTrue(texts.toString(), texts.contains("推荐好友") && texts.contains("老王") && texts.contains("雨后的街道很干净"));
+        assertTrue(texts.toString(), texts.contains("推荐好友") && texts.contains("王五") && texts.contains("雨后的街道很干净"));
         assertFalse(contents(friends).contains("河边的柳树发芽了"));
 
         RecyclerView rec = friends.getView().findViewById(R.id.rec_list);
-        View follow = rec.getChildAt(texts.indexOf("老王") - texts.indexOf("推荐好友") - 1).findViewById(R.id.friend_follow);
+        View follow = rec.getChildAt(texts.indexOf("王五") - texts.indexOf("推荐好友") - 1).findViewById(R.id.friend_follow);
         follow.performClick();
         Screens.settle();
         assertTrue(follow.isSelected());

@@ -39,10 +39,10 @@ public class CircleShieldActivityTest {
 
     @Test
     public void listsTheShieldedUsersAndReleasesOne() {
-        CircleHomeFragmentTest.login("13800000001", "小明");
+        CircleHomeFragmentTest.login("13800000001", "张三");
         CircleShieldActivity activity = open();
         List<String> texts = Screens.texts(activity.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("老王") && texts.contains("阿强"));
+        assertTrue(texts.toString(), texts.contains("王五") && texts.contains("阿强"));
 
         RecyclerView list = activity.findViewById(R.id.shield_list);
         View button = list.getChildAt(0).findViewById(R.id.shield_btn);
@@ -52,7 +52,7 @@ public class CircleShieldActivityTest {
         assertFalse(button.isSelected());
 
         texts = Screens.texts(open().getWindow().getDecorView());
-        assertTrue(texts.toString(), !texts.contains("老王") && texts.contains("阿强"));
+        assertTrue(texts.toString(), !texts.contains("王五") && texts.contains("阿强"));
         assertTrue("the released user's posts are listed again",
                 CircleHomeFragmentTest.contents(CircleHomeFragmentTest.openTab().get(0)).contains("河边的柳树发芽了"));
     }
@@ -63,7 +63,7 @@ public class CircleShieldActivityTest {
         assertEquals(LoadingLayout.Error, mask.getStatus());
         assertTrue(Screens.texts(mask).contains("尚未登录或登录已失效！"));
 
-        CircleHomeFragmentTest.login("13800000002", "小红");
+        CircleHomeFragmentTest.login("13800000002", "李四");
         mask = open().findViewById(R.id.load_mask);
         assertTrue(Screens.texts(mask).contains("暂无任何数据！"));
 

@@ -34,7 +34,7 @@ public class LoginTest {
     }
 
     /** Fills the login form and presses the login button; returns the screen. */
-    static NewLoginActivity login(String phone, String password) {
+    public static NewLoginActivity login(String phone, String password) {
         NewLoginActivity activity = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.phononum)).setText(phone);
         ((EditText) activity.findViewById(R.id.edipassword)).setText(password);

@@ -144,7 +144,7 @@ public class ActivityNewDetailTest {
         Screens.settle();
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem());
-        assertTrue(texts(activity).contains("好活动，支持！"));
+        assertTrue(texts(activity).containsAll(java.util.Arrays.asList("李四", "好活动，支持！")));
     }
 
     @Test

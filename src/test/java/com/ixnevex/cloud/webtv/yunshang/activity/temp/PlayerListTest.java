@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.Screens;
@@ -12,6 +13,7 @@ import com.ixnevex.cloud.webtv.yunshang.activity.temp.detail.newdetail.fragment.
 import com.ixnevex.cloud.webtv.yunshang.activity.temp.detail.newdetail.fragment.player.newlist.PlayerNewListFragment;
 import com.ixnevex.cloud.webtv.yunshang.common.AppContext;
 import com.ixnevex.cloud.webtv.yunshang.entity.UserInfoBean;
+import com.ixnevex.cloud.webtv.yunshang.user.wallet.WalletActivity;
 import com.ixnevex.cloud.webtv.yunshang.utils.eventbus.BusFactory;
 import com.ixnevex.cloud.webtv.yunshang.utils.eventbus.Event;
 import com.orhanobut.hawk.Hawk;
@@ -119,6 +121,9 @@ public class PlayerListTest {
         popup().findViewById(R.id.commit_btn).performClick();
         Screens.settle();
         assertEquals("恭喜你，获得10金币", dialogText(R.id.coin_txt));
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        Screens.settle();
+        assertEquals("90", ((TextView) wallet.findViewById(R.id.gold_num)).getText().toString());
         List<String> texts = Screens.texts(root);
         assertTrue(texts.toString(), texts.contains("190") && texts.contains("79"));
 
