@@ -28,7 +28,6 @@ public class Router {
 
     private final String path;
     private final Bundle extras = new Bundle();
-    private int flags;
     private int requestCode = -1;
     private int enterAnim = -1, exitAnim = -1;
 
@@ -79,11 +78,6 @@ public class Router {
         return this;
     }
 
-    public Router addFlags(int flags) {
-        this.flags |= flags;
-        return this;
-    }
-
     public Router requestCode(int requestCode) {
         this.requestCode = requestCode;
         return this;
@@ -95,10 +89,6 @@ public class Router {
         return this;
     }
 
-    public Bundle getExtras() {
-        return extras;
-    }
-
     /** The intent for this route, or null when no screen has the route. */
     public Intent getIntent(Context context) {
         Class<?> target = routes.get(path);
@@ -108,7 +98,6 @@ public class Router {
         }
         Intent intent = new Intent(context, target);
         intent.putExtras(extras);
-        intent.addFlags(flags);
         return intent;
     }
 

@@ -16,17 +16,15 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import okhttp3.Call;
 
 /**
- * Checks the server for a newer version of the app and offers to download it. With showState
- * set, it also reports when the app is up to date or the check failed.
+ * Checks the server for a newer version of the app and offers to download it.
  */
 public class UpdateAPK {
     private final Context context;
-    private final boolean showState;
     private OnStateListener listener;
 
+    /** showState asked for reports of no update or a failed check; no caller wants them. */
     public UpdateAPK(Context context, boolean showState) {
         this.context = context;
-        this.showState = showState;
     }
 
     public UpdateAPK setListener(OnStateListener listener) {
@@ -43,9 +41,6 @@ public class UpdateAPK {
                 .execute(new GenericsCallback<VersionBean>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        if (showState) {
-                            listener.onState("检查更新失败，请稍后再试");
-                        }
                     }
 
                     @Override
@@ -54,8 +49,6 @@ public class UpdateAPK {
                         if (response.getCode() == 200 && bean != null && bean.getVersionCode() > BuildConfig.VERSION_CODE) {
                             listener.getData(bean);
                             showUpdate(bean);
-                        } else if (showState) {
-                            listener.onState("当前已是最新版本");
                         }
                     }
                 });

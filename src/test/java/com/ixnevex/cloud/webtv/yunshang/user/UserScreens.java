@@ -10,7 +10,6 @@ import com.ixnevex.cloud.webtv.yunshang.Screens;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,22 +27,9 @@ final class UserScreens {
         return controller;
     }
 
-    /**
-     * Asserts that the last screen asked for is the route's: its class once the route table is
-     * joined to the Router, else the route name the Router reports it has no screen for.
-     */
+    /** Asserts that the last screen asked for is the route's. */
     static void assertOpened(String route) {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Class<?> screen = Router.getRoute(route);
-        if (screen != null) {
-            assertEquals(screen.getName(), next == null ? null : next.getComponent().getClassName());
-            return;
-        }
-        String asked = null;
-        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("Router")) {
-            asked = log.msg.startsWith("no screen for route ") ? log.msg : asked;
-        }
-        assertEquals("no screen for route " + route, asked);
-        ShadowLog.clear();
+        assertEquals(Router.getRoute(route).getName(), next == null ? null : next.getComponent().getClassName());
     }
 }
