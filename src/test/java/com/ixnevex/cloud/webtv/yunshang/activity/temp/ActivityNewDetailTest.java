@@ -30,6 +30,7 @@ import java.util.List;
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -143,7 +144,7 @@ public class ActivityNewDetailTest {
         Screens.settle();
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem());
-        assertTrue(texts(activity).contains("好活动，支持！"));
+        assertTrue(texts(activity).containsAll(java.util.Arrays.asList("李四", "好活动，支持！")));
     }
 
     @Test
@@ -168,6 +169,14 @@ public class ActivityNewDetailTest {
         assertEquals("  06月01日 09:00 投票  ", ((TextView) activity.findViewById(R.id.input_vote)).getText().toString());
         click(activity, R.id.input_vote);
         assertEquals("投票将于2099-06-01 09:00:00开始，敬请期待！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPageThatFailedToLoadOffersNoSignUp() {
+        login("13800000002");
+        ActivityNewDetailActivity activity = open(99);
+        assertFalse(activity.findViewById(R.id.input_singup).isShown());
+        assertFalse(texts(activity).contains("立即报名"));
     }
 
     @Test
