@@ -149,6 +149,7 @@ final class NewsHandlers {
         }
         JsonObject coin = new JsonObject();
         coin.add("coin", news().get("coin"));
+        UserHandlers.addCoin(req.param("userName"), news().get("coin").getAsInt());
         return StandInServer.answer(200, "请求成功", coin);
     }
 

@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.ixnevex.cloud.webtv.yunshang.R;
@@ -23,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,6 +75,21 @@ public class HomeActivityTest {
 
         home.tabbar.getChildAt(5).performClick();
         assertEquals(5, home.viewPager.getCurrentItem());
+    }
+
+    /** Text is measured only with the native graphics. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void everyTabTitleShowsWholeOnOneLine() {
+        HomeActivity home = start().get();
+        assertEquals(tabs().size(), home.tabbar.getChildCount());
+        for (int i = 0; i < home.tabbar.getChildCount(); i++) {
+            TextView title = (TextView) ((ViewGroup) home.tabbar.getChildAt(i)).getChildAt(1);
+            assertEquals(title.getText().toString(), 1, title.getLineCount());
+            assertTrue(title.getText().toString(), title.getLayout().getLineWidth(0)
+                    <= title.getWidth() - title.getTotalPaddingLeft() - title.getTotalPaddingRight());
+        }
     }
 
     @Test

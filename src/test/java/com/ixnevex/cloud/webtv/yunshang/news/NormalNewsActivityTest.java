@@ -1,6 +1,7 @@
 package com.ixnevex.cloud.webtv.yunshang.news;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -12,7 +13,9 @@ import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.Screens;
 import com.ixnevex.cloud.webtv.yunshang.common.AppContext;
 import com.ixnevex.cloud.webtv.yunshang.news.normal.NormalNewsActivity;
+import com.ixnevex.cloud.webtv.yunshang.user.wallet.WalletActivity;
 import com.ixnevex.cloud.webtv.yunshang.utils.cache.SpfManager;
+import com.ixnevex.cloud.webtv.yunshang.view.GoldCoinTimeView;
 import com.weavey.loading.lib.LoadingLayout;
 
 import org.junit.Before;
@@ -21,9 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import android.webkit.WebView;
+
+import java.time.Duration;
 
 import standin.server.StandInServer;
 
@@ -112,6 +118,24 @@ public class NormalNewsActivityTest {
         click(root, R.id.edit_send);
         assertEquals("评论成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(Screens.texts(root).contains("公园很漂亮"));
+    }
+
+    /** The ring sizes its "+10" by measuring text, which only the native graphics do. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aReadersCoinsReachTheWallet() {
+        AppContext.getApp().getConfData().put("userName", "13800000003");
+        NormalNewsActivity activity = open(NormalNewsActivity.class, "id", "101");
+        GoldCoinTimeView ring = activity.findViewById(R.id.coin_time_view);
+        // Each scroll runs the ring 4 seconds; it fills in 20.
+        for (int i = 0; i < 5; i++) {
+            ring.beginTime();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        }
+        Screens.settle();
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        Screens.settle();
+        assertEquals("10", ((TextView) wallet.findViewById(R.id.gold_num)).getText().toString());
     }
 
     @Test

@@ -18,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -104,13 +106,13 @@ public class UserCenterTest {
         assertEquals("ZS2019", ((UserInfoBean) Hawk.get("login")).getInviteCode());
     }
 
+    /** Text is measured only with the native graphics. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theOldUserCentresLoginTipStaysClearOfTheEditButton() {
         HomeActivity home = UserScreens.userTab();
         TextView tip = home.findViewById(R.id.user_tip);
-        // Robolectric's default graphics measure a character as one pixel: a long tip takes all the room it is given.
-        tip.setText(new String(new char[20]).replace("\0", tip.getText()));
-        Screens.settle();
         Rect tipRect = new Rect();
         Rect edit = new Rect();
         tip.getGlobalVisibleRect(tipRect);

@@ -142,7 +142,7 @@ public class HomeSections implements HomeFragmentContract.HomeFragmentView {
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // The holder's position counts the header.
                 GlobalNewsBean bean = newsList.get(position - adapter.getHeadersCount());
-                openItem(bean.getType(), bean.getNewsId(), bean.getTitle());
+                openItem(fragment.getContext(), bean.getType(), bean.getNewsId(), bean.getTitle());
             }
 
             @Override
@@ -323,7 +323,7 @@ public class HomeSections implements HomeFragmentContract.HomeFragmentView {
                 Object item = items.get(position);
                 if (item instanceof HomeBean.TopNews) {
                     HomeBean.TopNews news = (HomeBean.TopNews) item;
-                    openItem(news.getType(), news.getId(), news.getTitle());
+                    openItem(fragment.getContext(), news.getType(), news.getId(), news.getTitle());
                 } else {
                     AdvHomeBean adv = (AdvHomeBean) item;
                     Router.build("adv").with("title", adv.getTitle()).with("url", adv.getUrl()).go(fragment);
@@ -333,43 +333,43 @@ public class HomeSections implements HomeFragmentContract.HomeFragmentView {
     }
 
     /** Opens the detail screen of a news list item of the kind (GlobalNewsBean type); other kinds stay. */
-    private void openItem(String kind, String id, String title) {
+    public static void openItem(Context context, String kind, String id, String title) {
         switch (kind) {
             case "1":
             case "top":
-                Router.build("news_normal").with("id", id).go(fragment);
+                Router.build("news_normal").with("id", id).go(context);
                 break;
             case "2":
-                Router.build("news_picture").with("id", id).go(fragment);
+                Router.build("news_picture").with("id", id).go(context);
                 break;
             case "3":
-                Router.build("news_video").with("id", id).go(fragment);
+                Router.build("news_video").with("id", id).go(context);
                 break;
             case "8":
-                Router.build("news_title").with("title", title).with("id", id).go(fragment);
+                Router.build("news_title").with("title", title).with("id", id).go(context);
                 break;
             case "catch":
-                Router.build("news_catch").with("id", id).go(fragment);
+                Router.build("news_catch").with("id", id).go(context);
                 break;
             case "teleText":
-                Router.build("teletext_detail").with("id", id).go(fragment);
+                Router.build("teletext_detail").with("id", id).go(context);
                 break;
             case "smallVideo":
-                Router.build("detail_smallvideo").with("newsId", id).go(fragment);
+                Router.build("detail_smallvideo").with("newsId", id).go(context);
                 break;
             case "goodLife":
-                Router.build("goodlifedetail").with("newsId", id).go(fragment);
+                Router.build("goodlifedetail").with("newsId", id).go(context);
                 break;
             case "activity":
-                Router.build("activity_newdetail").with("actId", Integer.parseInt(id)).go(fragment);
+                Router.build("activity_newdetail").with("actId", Integer.parseInt(id)).go(context);
                 break;
             case "scoop":
-                Router.build("scoop_detail").with("id", Integer.parseInt(id)).go(fragment);
+                Router.build("scoop_detail").with("id", Integer.parseInt(id)).go(context);
                 break;
             case "circlePicture":
             case "circleText":
             case "circleVideo":
-                Router.build("circle_detail").with("id", id).go(fragment);
+                Router.build("circle_detail").with("id", id).go(context);
                 break;
             default:
                 break;

@@ -12,11 +12,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.chenenyu.router.Router;
 import com.chenenyu.router.annotation.Route;
 import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.base.BaseActivity;
 import com.ixnevex.cloud.webtv.yunshang.entity.NewsBean;
+import com.ixnevex.cloud.webtv.yunshang.home.fragment.HomeSections;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -68,22 +68,7 @@ public class CollectActivity extends BaseActivity implements CollectContract.Col
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // Opens the article by its type, as the home news rows do.
                 NewsBean bean = mDatas.get(position);
-                switch (bean.getType()) {
-                    case "1":
-                        Router.build("news_normal").with("id", bean.getID()).go(CollectActivity.this);
-                        break;
-                    case "2":
-                        Router.build("news_picture").with("id", bean.getID()).go(CollectActivity.this);
-                        break;
-                    case "3":
-                        Router.build("news_video").with("id", bean.getID()).go(CollectActivity.this);
-                        break;
-                    case "8":
-                        Router.build("news_title").with("title", bean.getTitle()).with("id", bean.getID()).go(CollectActivity.this);
-                        break;
-                    default:
-                        break;
-                }
+                HomeSections.openItem(CollectActivity.this, bean.getType(), bean.getID(), bean.getTitle());
             }
 
             @Override

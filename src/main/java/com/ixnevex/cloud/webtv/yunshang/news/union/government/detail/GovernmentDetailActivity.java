@@ -18,6 +18,7 @@ import com.ixnevex.cloud.webtv.yunshang.base.BaseActivity;
 import com.ixnevex.cloud.webtv.yunshang.entity.NewsBean;
 import com.ixnevex.cloud.webtv.yunshang.entity.UnionBean;
 import com.ixnevex.cloud.webtv.yunshang.entity.json.JsonMeetingRoom;
+import com.ixnevex.cloud.webtv.yunshang.home.fragment.HomeSections;
 import com.ixnevex.cloud.webtv.yunshang.utils.glideUtil.GlideRoundTransform;
 import com.weavey.loading.lib.LoadingLayout;
 import com.zhy.adapter.recyclerview.CommonAdapter;
@@ -116,7 +117,8 @@ public class GovernmentDetailActivity extends BaseActivity implements Government
         adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                open(news.get(position));
+                HomeSections.openItem(GovernmentDetailActivity.this, news.get(position).getType(), news.get(position).getID(),
+                        news.get(position).getTitle());
             }
 
             @Override
@@ -126,19 +128,6 @@ public class GovernmentDetailActivity extends BaseActivity implements Government
         });
         list.setAdapter(adapter);
         return list;
-    }
-
-    /** Opens the detail screen of the news's type, as the home news open theirs; other types stay. */
-    private void open(NewsBean news) {
-        String route;
-        switch (news.getType()) {
-            case "1": route = "news_normal"; break;
-            case "2": route = "news_picture"; break;
-            case "3": route = "news_video"; break;
-            case "8": route = "news_title"; break;
-            default: return;
-        }
-        Router.build(route).with("id", news.getID()).with("title", news.getTitle()).go(this);
     }
 
     private static <T> void fill(RecyclerView list, List<T> shown, List<T> data) {
