@@ -17,8 +17,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chenenyu.router.Router;
 import com.ixnevex.cloud.webtv.yunshang.R;
-import com.ixnevex.cloud.webtv.yunshang.common.AppContext;
 import com.ixnevex.cloud.webtv.yunshang.entity.json.JsonCity;
+import com.ixnevex.cloud.webtv.yunshang.home.fragment.HomeSections;
 import com.weavey.loading.lib.LoadingLayout;
 
 import java.util.ArrayList;
@@ -126,10 +126,8 @@ public class CityFragment extends Fragment implements CityContract.CityView {
                 public void onClick(View v) {
                     // A "route" menu names an app screen; any other is a web address.
                     if ("route".equals(menu.getType())) {
-                        // The union lists read their section from the app configuration, as the home menus do.
-                        String sectionKey = "gov".equals(menu.getUrl()) ? "affairsId" : "special".equals(menu.getUrl()) ? "sectionId" : "countrysideId";
                         Router.build(menu.getUrl()).with("title", menu.getName())
-                                .with("sectionId", AppContext.getApp().getConValue(sectionKey)).go(CityFragment.this);
+                                .with("sectionId", HomeSections.unionSection(menu.getUrl())).go(CityFragment.this);
                     } else {
                         Router.build("adv").with("title", menu.getName()).with("url", menu.getUrl()).go(CityFragment.this);
                     }

@@ -399,14 +399,17 @@ public class HomeSections implements HomeFragmentContract.HomeFragmentView {
             case 23: route = "newlive_list"; break;
             default: return;
         }
-        // The union lists read their section from the app configuration, as the home tabs do.
-        String sectionKey = typeId == 10 ? "affairsId" : typeId == 11 ? "sectionId" : "countrysideId";
         Router router = Router.build(route).with("title", menuName).with("url", url)
-                .with("sectionId", AppContext.getApp().getConValue(sectionKey));
+                .with("sectionId", unionSection(route));
         if (typeId == 19) {
             // The luck draw reads its catalog from "id"; its menu carries it as the url.
             router.with("id", url);
         }
         router.go(fragment);
+    }
+
+    /** The section the union list under the route reads from the app configuration, as the home tabs do. */
+    public static Object unionSection(String route) {
+        return AppContext.getApp().getConValue("gov".equals(route) ? "affairsId" : "special".equals(route) ? "sectionId" : "countrysideId");
     }
 }
