@@ -413,7 +413,7 @@ final class CampaignHandlers {
         if (!firstToday) {
             return StandInServer.answer(224, "投票成功", null);
         }
-        UserHandlers.addCoin(user, coin);
+        UserHandlers.addCoin(user, 0, coin);
         return StandInServer.answer(223, "投票成功", String.valueOf(coin));
     }
 }

@@ -270,7 +270,7 @@ final class CircleHandlers {
         if (!"gainCoin".equals(req.param("name")) || coin == null) {
             return StandInServer.answer(400, "未知操作", null);
         }
-        UserHandlers.addCoin(user.get("username").getAsString(), coin.getAsInt());
+        UserHandlers.addCoin(user.get("username").getAsString(), Integer.parseInt(req.param("type")), coin.getAsInt());
         JsonObject data = new JsonObject();
         data.add("coin", coin);
         return StandInServer.answer(200, "成功", data);

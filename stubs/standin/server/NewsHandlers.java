@@ -149,7 +149,7 @@ final class NewsHandlers {
         }
         JsonObject coin = new JsonObject();
         coin.add("coin", news().get("coin"));
-        UserHandlers.addCoin(req.param("userName"), news().get("coin").getAsInt());
+        UserHandlers.addCoin(req.param("userName"), 2, news().get("coin").getAsInt());
         return StandInServer.answer(200, "请求成功", coin);
     }
 

@@ -54,11 +54,22 @@ final class UserHandlers {
         return username != null && users.has(username) ? users.getAsJsonObject(username) : null;
     }
 
-    /** Adds coins the other parts' servers say a user won to the coins the wallet shows. */
-    static void addCoin(String username, int coin) {
+    /**
+     * Adds coins the other parts' servers say a user won to the coins the wallet shows, and writes
+     * the newest row of the user's coin history with the rule's type (GlodRule) and the time.
+     */
+    static void addCoin(String username, int type, int coin) {
         JsonObject user = user(username);
         if (user != null) {
             user.addProperty("coin", user.get("coin").getAsInt() + coin);
+            JsonObject row = new JsonObject();
+            row.addProperty("type", type);
+            row.addProperty("coin", coin);
+            row.addProperty("date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            JsonArray rows = new JsonArray();
+            rows.add(row);
+            rows.addAll(section("coins").has(username) ? section("coins").getAsJsonArray(username) : new JsonArray());
+            section("coins").add(username, rows);
         }
     }
 

@@ -14,6 +14,8 @@ public class GlobalNewsBean {
     private String source;
     private boolean hasPicture;
     private String commentCount;
+    /** The link a link news ("8") opens. */
+    private String url;
 
     public GlobalNewsBean(String title, String newsId, String logo, int style, String type, int hitCount,
                           String source, boolean hasPicture, String commentCount) {
@@ -62,5 +64,9 @@ public class GlobalNewsBean {
 
     public String getCommentCount() {
         return commentCount;
+    }
+
+    public String getUrl() {
+        return url;
     }
 }

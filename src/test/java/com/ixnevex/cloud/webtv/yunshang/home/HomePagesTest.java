@@ -197,8 +197,12 @@ public class HomePagesTest {
         RecyclerView list = activity.findViewById(R.id.listview);
         scrollDown(list);
         scrollDown(list);
-        String[] rows = {"全市两会特别报道", "城区新建三座口袋公园", "老城区燃气管道改造", "夜间公交线路调整",
-                "城市书房新增两处", "城区新建三座口袋公园", "端午龙舟赛报名", "最美家乡摄影大赛"};
+        list.scrollToPosition(5);
+        Screens.settle();
+        rowOf(list, "政务服务网").performClick();
+        assertEquals("http://h5.example/gov", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+        String[] rows = {"全市两会特别报道", "全市两会特别报道", "老城区燃气管道改造", "老城区燃气管道改造",
+                "城市书房新增两处", "城市书房新增两处", "端午龙舟赛报名", "最美家乡摄影大赛"};
         for (int i = 0; i < rows.length; i += 2) {
             list.scrollToPosition(6 + i / 2);
             Screens.settle();

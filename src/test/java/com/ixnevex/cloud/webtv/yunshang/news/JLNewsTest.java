@@ -27,6 +27,7 @@ import standin.server.StandInServer;
 
 import static com.ixnevex.cloud.webtv.yunshang.news.NormalNewsActivityTest.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +51,7 @@ public class JLNewsTest {
         JLNewsListActivity activity = openWith(JLNewsListActivity.class, "县区新闻", 1, "type");
         RecyclerView list = activity.findViewById(R.id.recycle_view);
         assertTrue(Screens.texts(activity.getWindow().getDecorView()).containsAll(Arrays.asList("县区新闻", "县城老街改造完工")));
+        assertFalse("the app label stays out of the bar", Screens.texts(activity.getWindow().getDecorView()).contains("城市新闻"));
         assertEquals(5, list.getAdapter().getItemCount());
 
         list.scrollBy(0, 5000);
@@ -89,6 +91,7 @@ public class JLNewsTest {
 
         JLNewsDetailActivity detail = open(JLNewsDetailActivity.class, "id", "j2");
         assertTrue(Screens.texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList("新闻详情", "省运会开幕式视频", "浏览 88")));
+        assertFalse(Screens.texts(detail.getWindow().getDecorView()).contains("城市新闻"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.video_player).getVisibility());
 
         LoadingLayout mask = open(JLNewsDetailActivity.class, "id", "x9").findViewById(R.id.load_mask);
@@ -113,6 +116,7 @@ public class JLNewsTest {
         JLMultiNewsActivity activity = openWith(JLMultiNewsActivity.class, "融合号", 1, "cityId");
         RecyclerView list = activity.findViewById(R.id.recycle_view);
         assertTrue(Screens.texts(list).containsAll(Arrays.asList("城市台融媒", "街道服务号")));
+        assertFalse(Screens.texts(activity.getWindow().getDecorView()).contains("城市新闻"));
         list.getChildAt(1).performClick();
         assertEquals("暂未开通融合号", ShadowToast.getTextOfLatestToast());
     }

@@ -136,6 +136,8 @@ public class NormalNewsActivityTest {
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
         Screens.settle();
         assertEquals("10", ((TextView) wallet.findViewById(R.id.gold_num)).getText().toString());
+        java.util.List<String> history = Screens.texts(wallet.findViewById(R.id.viewPager));
+        assertTrue(history.toString(), history.contains("阅读新闻") && history.contains("+10"));
     }
 
     @Test

@@ -142,7 +142,7 @@ public class HomeSections implements HomeFragmentContract.HomeFragmentView {
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // The holder's position counts the header.
                 GlobalNewsBean bean = newsList.get(position - adapter.getHeadersCount());
-                openItem(fragment.getContext(), bean.getType(), bean.getNewsId(), bean.getTitle());
+                openItem(fragment.getContext(), bean.getType(), bean.getNewsId(), bean.getTitle(), bean.getUrl());
             }
 
             @Override
@@ -323,7 +323,7 @@ public class HomeSections implements HomeFragmentContract.HomeFragmentView {
                 Object item = items.get(position);
                 if (item instanceof HomeBean.TopNews) {
                     HomeBean.TopNews news = (HomeBean.TopNews) item;
-                    openItem(fragment.getContext(), news.getType(), news.getId(), news.getTitle());
+                    openItem(fragment.getContext(), news.getType(), news.getId(), news.getTitle(), null);
                 } else {
                     AdvHomeBean adv = (AdvHomeBean) item;
                     Router.build("adv").with("title", adv.getTitle()).with("url", adv.getUrl()).go(fragment);
@@ -332,8 +332,11 @@ public class HomeSections implements HomeFragmentContract.HomeFragmentView {
         }).startTurning(4000);
     }
 
-    /** Opens the detail screen of a news list item of the kind (GlobalNewsBean type); other kinds stay. */
-    public static void openItem(Context context, String kind, String id, String title) {
+    /**
+     * Opens the detail screen of a news list item of the kind (GlobalNewsBean type); other kinds
+     * stay. A link news opens its url.
+     */
+    public static void openItem(Context context, String kind, String id, String title, String url) {
         switch (kind) {
             case "1":
             case "top":
@@ -346,7 +349,7 @@ public class HomeSections implements HomeFragmentContract.HomeFragmentView {
                 Router.build("news_video").with("id", id).go(context);
                 break;
             case "8":
-                Router.build("news_title").with("title", title).with("id", id).go(context);
+                Router.build("news_title").with("title", title).with("url", url).with("id", id).go(context);
                 break;
             case "catch":
                 Router.build("news_catch").with("id", id).go(context);

@@ -68,7 +68,7 @@ public class CollectActivity extends BaseActivity implements CollectContract.Col
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // Opens the article by its type, as the home news rows do.
                 NewsBean bean = mDatas.get(position);
-                HomeSections.openItem(CollectActivity.this, bean.getType(), bean.getID(), bean.getTitle());
+                HomeSections.openItem(CollectActivity.this, bean.getType(), bean.getID(), bean.getTitle(), null);
             }
 
             @Override

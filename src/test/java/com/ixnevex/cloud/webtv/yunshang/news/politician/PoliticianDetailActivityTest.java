@@ -1,15 +1,15 @@
 package com.ixnevex.cloud.webtv.yunshang.news.politician;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.TextView;
 
 import com.chenenyu.router.Router;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.Screens;
+import com.ixnevex.cloud.webtv.yunshang.news.normal.NormalNewsActivity;
 import com.ixnevex.cloud.webtv.yunshang.news.politician.detail.PoliticianDetailActivity;
 
 import org.junit.Before;
@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,13 +62,12 @@ public class PoliticianDetailActivityTest {
         List<String> texts = texts(activity);
         assertTrue(texts.toString(), texts.contains("王建国") && texts.contains("市委书记\n市人大常委会主任")
                 && texts.contains("男，汉族，1965年生，大学学历。") && texts.contains("王建国调研乡村振兴工作"));
-        Toolbar toolbar = activity.findViewById(R.id.toolbar);
-        View label = null;
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            View child = toolbar.getChildAt(i);
-            label = child instanceof TextView && "城市新闻".contentEquals(((TextView) child).getText()) ? child : label;
-        }
-        assertTrue("the back icon clears the label", label.getLeft() >= activity.findViewById(R.id.btn_error_back).getRight());
+        assertFalse("the app label stays out of the bar", texts.contains("城市新闻"));
+        ((RecyclerView) activity.findViewById(R.id.recycle_view)).getChildAt(0).performClick();
+        Intent report = Shadows.shadowOf(activity).getNextStartedActivity();
+        Activity news = Robolectric.buildActivity(NormalNewsActivity.class, report).setup().get();
+        Screens.settle();
+        assertTrue(Screens.texts(news.getWindow().getDecorView()).contains("王建国调研乡村振兴工作"));
 
         openRecordTab(activity);
         texts = texts(activity);

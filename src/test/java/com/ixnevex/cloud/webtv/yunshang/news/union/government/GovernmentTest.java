@@ -60,10 +60,12 @@ public class GovernmentTest {
     @Test
     public void theDetailOpensATappedNewsByItsTypeAndAChildSectionAsTheListOpensASection() {
         GovernmentDetailActivity page = open(GovernmentDetailActivity.class, "id", "101", "title", "市教育局");
-        assertOpens(click(page.findViewById(R.id.top_list), 1), NormalNewsActivity.class, "id", "102");
+        Intent news = click(page.findViewById(R.id.top_list), 1);
+        assertOpens(news, NormalNewsActivity.class, "id", "112");
+        assertTrue(Screens.texts(open(news, NormalNewsActivity.class).getWindow().getDecorView()).contains("教育局发布今年义务教育招生政策"));
         assertOpens(click(page.findViewById(R.id.middle_list), 1), GovernmentDetailActivity.class,
                 "id", "1012", "title", "招生信息", "cover", "http://img.example/union/edu-enrol.png");
-        assertOpens(click(page.findViewById(R.id.bottom_list), 0), NormalNewsActivity.class, "id", "101");
+        assertOpens(click(page.findViewById(R.id.bottom_list), 0), NormalNewsActivity.class, "id", "113");
     }
 
     @Test

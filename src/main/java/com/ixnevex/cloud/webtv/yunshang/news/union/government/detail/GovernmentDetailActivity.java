@@ -118,7 +118,7 @@ public class GovernmentDetailActivity extends BaseActivity implements Government
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 HomeSections.openItem(GovernmentDetailActivity.this, news.get(position).getType(), news.get(position).getID(),
-                        news.get(position).getTitle());
+                        news.get(position).getTitle(), null);
             }
 
             @Override
