@@ -1,9 +1,13 @@
 package com.ixnevex.cloud.webtv.yunshang.news.luckydraw;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -11,6 +15,7 @@ import com.google.gson.JsonArray;
 import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.Screens;
 import com.ixnevex.cloud.webtv.yunshang.news.luckydraw.fragment.LuckDrawFragment;
+import com.ixnevex.cloud.webtv.yunshang.news.normal.NormalNewsActivity;
 import com.weavey.loading.lib.LoadingLayout;
 
 import org.junit.Before;
@@ -18,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,6 +81,13 @@ public class LuckDrawFragmentTest {
         assertTrue(texts.toString(), texts.contains("第三期（3月1日-3月31日）") && texts.contains("开票有喜现场摇号")
                 && texts.contains("直播中") && texts.contains("1280人观看"));
         assertEquals(View.VISIBLE, page.findViewById(R.id.banner).getVisibility());
+        ViewPager banner = (ViewPager) ((ViewGroup) page.findViewById(R.id.banner)).getChildAt(0);
+        banner.getChildAt(0).performClick();
+        Intent notice = Shadows.shadowOf((Activity) page.getContext()).getNextStartedActivity();
+        Activity news = Robolectric.buildActivity(NormalNewsActivity.class, notice).setup().get();
+        Screens.settle();
+        String title = "8101".equals(notice.getStringExtra("id")) ? "开票有喜第三期开奖啦" : "第二期中奖名单公布";
+        assertTrue("a notice opens its article", Screens.texts(news.getWindow().getDecorView()).contains(title));
 
         fillInvoice(page, "30000001", "百货大楼", "13700000003");
         assertTrue(Screens.texts(page).contains("2024-03-05"));
