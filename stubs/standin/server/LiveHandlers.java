@@ -1,10 +1,13 @@
 // Stand-in for the app's servers: the addresses of the live part (the live rooms, the teletext
-// scenes, and the teletext votes with their counts).
+// scenes with their posts, and the teletext votes with their counts).
 package standin.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.Map;
 
 /** Live part; its data is data-live.json. */
 final class LiveHandlers {
@@ -18,6 +21,7 @@ final class LiveHandlers {
         StandInServer.addData("data-live.json");
         StandInServer.register("conf.example/App_Config/live/liveList", LiveHandlers::rooms);
         StandInServer.register("live.example/scene/liveList", LiveHandlers::scenes);
+        StandInServer.register("live.example/scene/detail", LiveHandlers::scene);
         StandInServer.register("actapi.tele-vote.example/sAct/detail", LiveHandlers::voteDetail);
         StandInServer.register("api.vote.example/sAct/vote/addEncrypt", LiveHandlers::vote);
     }
@@ -83,10 +87,35 @@ final class LiveHandlers {
                 : StandInServer.answer(200, "请求成功", page);
     }
 
+    /**
+     * A scene's title, its posts and the id of the vote linked to it (0 for none): 200, 202 for a
+     * scene no site holds.
+     */
+    static Object scene(Request req) {
+        for (Map.Entry<String, JsonElement> site : live().getAsJsonObject("scenes").entrySet()) {
+            for (JsonElement e : site.getValue().getAsJsonArray()) {
+                JsonObject scene = e.getAsJsonObject();
+                if (scene.get("id").getAsString().equals(req.param("id"))) {
+                    JsonObject data = new JsonObject();
+                    data.add("title", scene.get("title"));
+                    data.add("list", scene.has("posts") ? scene.get("posts") : new JsonArray());
+                    data.addProperty("voteId", 0);
+                    for (JsonElement vote : live().getAsJsonArray("votes")) {
+                        if (vote.getAsJsonObject().getAsJsonArray("linkIds").contains(new JsonPrimitive(req.param("id")))) {
+                            data.add("voteId", vote.getAsJsonObject().get("sActId"));
+                        }
+                    }
+                    return StandInServer.answer(200, "请求成功", data);
+                }
+            }
+        }
+        return StandInServer.answer(202, "暂无数据", new JsonObject());
+    }
+
     private static JsonObject findVote(String sActId, String linkId) {
         for (JsonElement vote : live().getAsJsonArray("votes")) {
             JsonObject v = vote.getAsJsonObject();
-            if (v.get("sActId").getAsString().equals(sActId) && v.get("linkId").getAsString().equals(linkId)) {
+            if (v.get("sActId").getAsString().equals(sActId) && v.getAsJsonArray("linkIds").contains(new JsonPrimitive(linkId))) {
                 return v;
             }
         }

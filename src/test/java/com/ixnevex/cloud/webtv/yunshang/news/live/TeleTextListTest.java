@@ -1,6 +1,7 @@
 package com.ixnevex.cloud.webtv.yunshang.news.live;
 
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
 
@@ -86,6 +87,18 @@ public class TeleTextListTest {
         pull(tab.getView().findViewById(R.id.refresh));
         assertTrue(Screens.texts(tab.getView()).contains("两会特别报道（直播中）"));
         assertEquals("TeleTextVideoActivity 111", tap(host, tab.getView().findViewById(R.id.listview), 1).replaceAll(".*\\.", ""));
+    }
+
+    @Test
+    public void aSceneShowsItsTitleVideoPostsAndVote() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeleTextActivity.class).putExtra("id", "112");
+        TeleTextActivity scene = Robolectric.buildActivity(TeleTextActivity.class, intent).setup().get();
+        Screens.settle();
+        List<String> texts = Screens.texts(scene.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("两会特别报道") && texts.contains("开幕会现场"));
+        ((TabLayout) scene.findViewById(R.id.tablayout)).getTabAt(1).select();
+        Screens.settle();
+        assertTrue(Screens.texts(scene.getWindow().getDecorView()).contains("新区地铁线路方案"));
     }
 
     @Test

@@ -67,7 +67,7 @@ public class TeleVoteTest {
     @Test
     public void aVoteIsCastTheCountsChangeAndASecondVoteIsRefused() {
         login();
-        open(7, 70);
+        open(7, 112);
         List<String> texts = Screens.texts(page);
         assertTrue(texts.toString(), texts.contains("新区地铁线路方案") && texts.contains("老街夜市延时营业") && texts.contains("赞成"));
         assertFalse(row(1).findViewById(R.id.approve_progress).isShown());
@@ -89,13 +89,13 @@ public class TeleVoteTest {
 
     @Test
     public void loggedOutOrEndedVotesShowNoButtonsThatVote() {
-        open(7, 70);
+        open(7, 112);
         assertFalse(row(0).findViewById(R.id.approve_progress).isShown());
         tap(0, R.id.approve_button);
         assertEquals(3, option(0, 0).get("support").getAsInt());
 
         login();
-        open(8, 80);
+        open(8, 111);
         List<String> texts = Screens.texts(row(0));
         assertTrue(texts.toString(), texts.contains("75%") && texts.contains("25%"));
         tap(0, R.id.approve_button);
@@ -110,11 +110,11 @@ public class TeleVoteTest {
         assertTrue(Screens.texts(mask).contains("暂无内容"));
 
         StandInServer.data().remove("live");
-        open(7, 70);
+        open(7, 112);
         assertTrue(Screens.texts(page).contains("网络异常，加载失败！"));
 
         StandInServer.register("actapi.tele-vote.example/sAct/detail", req -> StandInServer.answer(400, "缺少参数", null));
-        open(7, 70);
+        open(7, 112);
         assertTrue(Screens.texts(page).contains("获取失败!"));
     }
 }
