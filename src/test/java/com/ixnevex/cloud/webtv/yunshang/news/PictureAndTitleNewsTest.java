@@ -2,8 +2,10 @@ package com.ixnevex.cloud.webtv.yunshang.news;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -16,6 +18,7 @@ import com.ixnevex.cloud.webtv.yunshang.home.HomeActivity;
 import com.ixnevex.cloud.webtv.yunshang.news.adv.AdvertisementActivity;
 import com.ixnevex.cloud.webtv.yunshang.news.picturenews.PictureNewsActivity;
 import com.ixnevex.cloud.webtv.yunshang.news.titlenews.TitleNewsActivity;
+import com.ixnevex.cloud.webtv.yunshang.utils.cache.SpfManager;
 import com.weavey.loading.lib.LoadingLayout;
 
 import org.junit.Before;
@@ -62,6 +65,24 @@ public class PictureAndTitleNewsTest {
         assertEquals("成功收藏", ShadowToast.getTextOfLatestToast());
         click(root, R.id.share_btn);
         assertEquals("已收藏", ((TextView) popup().findViewById(R.id.share_collect)).getText().toString());
+    }
+
+    @Test
+    public void pictureCaptionsTakeAndKeepTheChosenFontSize() {
+        PictureNewsActivity activity = open(PictureNewsActivity.class, "id", "201");
+        click(activity.getWindow().getDecorView(), R.id.share_btn);
+        click(popup(), R.id.share_text);
+        View seekBar = popup().findViewById(R.id.fontsize_seekbar);
+        seekBar.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(80, View.MeasureSpec.EXACTLY));
+        long now = SystemClock.uptimeMillis();
+        seekBar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 377, 40, 0));
+        float big = 18 * activity.getResources().getDisplayMetrics().scaledDensity;
+        assertEquals(big, ((TextView) activity.findViewById(R.id.description)).getTextSize(), 0.1f);
+        activity = open(PictureNewsActivity.class, "id", "201");
+        assertEquals(big, ((TextView) activity.findViewById(R.id.description)).getTextSize(), 0.1f);
+        // The app's preferences outlive the test: leave the next one the default size.
+        SpfManager.getInstance(activity).putInt("fontSize", 2);
     }
 
     @Test

@@ -16,6 +16,8 @@ import com.chenenyu.router.annotation.Route;
 import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.base.BaseActivity;
 import com.ixnevex.cloud.webtv.yunshang.entity.PictureNewsBean;
+import com.ixnevex.cloud.webtv.yunshang.news.normal.DetailNewsMorePopup;
+import com.ixnevex.cloud.webtv.yunshang.utils.cache.SpfManager;
 import com.ixnevex.cloud.webtv.yunshang.view.MShareBoard;
 import com.weavey.loading.lib.LoadingLayout;
 
@@ -25,10 +27,14 @@ import java.util.List;
 
 /**
  * Picture news, opened as "news_picture" with the item's "id": its pictures one page each, with
- * the page number and caption; the share board offers sharing and collecting.
+ * the page number and caption; the share board offers sharing, collecting and the caption size.
  */
 @Route("news_picture")
 public class PictureNewsActivity extends BaseActivity implements PictureNewsContract.PictureNewsView {
+    /** Caption text size (sp) of each place of the font size slider. */
+    private static final int[] TEXT_SIZE = {12, 13, 14, 16, 18};
+    /** The slider's place when the reader never chose one. */
+    private static final int DEFAULT_FONT_SIZE = 2;
     private ViewPager pager;
     private TextView index;
     private TextView description;
@@ -45,6 +51,7 @@ public class PictureNewsActivity extends BaseActivity implements PictureNewsCont
         pager = findViewById(R.id.view_pager);
         index = findViewById(R.id.index);
         description = findViewById(R.id.description);
+        setFontSize(SpfManager.getInstance(this).getInt("fontSize", DEFAULT_FONT_SIZE));
         loadMask = findViewById(R.id.load_mask);
         newsId = getIntent().getStringExtra("id");
         mPresenter = new PictureNewsPresenter(this);
@@ -85,6 +92,21 @@ public class PictureNewsActivity extends BaseActivity implements PictureNewsCont
         board.setToolListener(new MShareBoard.ShareToolListener() {
             @Override
             public void textSizeChange() {
+                final DetailNewsMorePopup popup = new DetailNewsMorePopup(PictureNewsActivity.this,
+                        SpfManager.getInstance(PictureNewsActivity.this).getInt("fontSize", DEFAULT_FONT_SIZE));
+                popup.setPopupListener(new DetailNewsMorePopup.MorePopupListener() {
+                    @Override
+                    public void doShare() {
+                        popup.dismiss();
+                        share();
+                    }
+
+                    @Override
+                    public void doSeekbar(int fontSize) {
+                        setFontSize(fontSize);
+                    }
+                });
+                popup.showPopupWindow();
             }
 
             @Override
@@ -97,6 +119,10 @@ public class PictureNewsActivity extends BaseActivity implements PictureNewsCont
             }
         });
         board.showPopupWindow();
+    }
+
+    private void setFontSize(int fontSize) {
+        description.setTextSize(TEXT_SIZE[Math.max(0, Math.min(fontSize, TEXT_SIZE.length - 1))]);
     }
 
     private void showPage(int position) {
