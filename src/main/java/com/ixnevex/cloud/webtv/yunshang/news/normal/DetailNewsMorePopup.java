@@ -1,6 +1,7 @@
 package com.ixnevex.cloud.webtv.yunshang.news.normal;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.Animation;
@@ -36,6 +37,29 @@ public class DetailNewsMorePopup extends BasePopupWindow {
 
     public void setPopupListener(MorePopupListener popupListener) {
         this.popupListener = popupListener;
+    }
+
+    /** The slider's place the reader chose last, or the middle one (2) when none was chosen. */
+    public static int savedFontSize(Context context) {
+        return SpfManager.getInstance(context).getInt("fontSize", 2);
+    }
+
+    /** Opens the popup at the saved place; share closes it before the listener shares. */
+    public static void show(Activity context, final MorePopupListener listener) {
+        final DetailNewsMorePopup popup = new DetailNewsMorePopup(context, savedFontSize(context));
+        popup.setPopupListener(new MorePopupListener() {
+            @Override
+            public void doShare() {
+                popup.dismiss();
+                listener.doShare();
+            }
+
+            @Override
+            public void doSeekbar(int fontSize) {
+                listener.doSeekbar(fontSize);
+            }
+        });
+        popup.showPopupWindow();
     }
 
     public DetailNewsMorePopup(Activity context, int position) {

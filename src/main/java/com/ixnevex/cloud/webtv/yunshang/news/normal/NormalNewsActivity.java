@@ -33,7 +33,6 @@ import com.ixnevex.cloud.webtv.yunshang.entity.NormalNewsBean;
 import com.ixnevex.cloud.webtv.yunshang.utils.RouterManager;
 import com.ixnevex.cloud.webtv.yunshang.utils.ShareUtils;
 import com.ixnevex.cloud.webtv.yunshang.utils.StringUtils;
-import com.ixnevex.cloud.webtv.yunshang.utils.cache.SpfManager;
 import com.ixnevex.cloud.webtv.yunshang.view.GoldCoinTimeView;
 import com.ixnevex.cloud.webtv.yunshang.view.MShareBoard;
 import com.ixnevex.cloud.webtv.yunshang.view.MyListView;
@@ -62,8 +61,6 @@ import java.util.List;
 public class NormalNewsActivity extends BaseActivity implements NormalNewsContract.NormalView {
     /** Text zoom (%) of each place of the font size slider. */
     private static final int[] TEXT_ZOOM = {80, 90, 100, 115, 130};
-    /** The slider's place when the reader never chose one. */
-    private static final int DEFAULT_FONT_SIZE = 2;
 
     @BindView(R.id.title)
     TextView title;
@@ -187,12 +184,9 @@ public class NormalNewsActivity extends BaseActivity implements NormalNewsContra
         more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final DetailNewsMorePopup popup = new DetailNewsMorePopup(NormalNewsActivity.this,
-                        SpfManager.getInstance(NormalNewsActivity.this).getInt("fontSize", DEFAULT_FONT_SIZE));
-                popup.setPopupListener(new DetailNewsMorePopup.MorePopupListener() {
+                DetailNewsMorePopup.show(NormalNewsActivity.this, new DetailNewsMorePopup.MorePopupListener() {
                     @Override
                     public void doShare() {
-                        popup.dismiss();
                         share();
                     }
 
@@ -201,7 +195,6 @@ public class NormalNewsActivity extends BaseActivity implements NormalNewsContra
                         setFontSize(fontSize);
                     }
                 });
-                popup.showPopupWindow();
             }
         });
         View.OnClickListener shareListener = new View.OnClickListener() {
@@ -314,7 +307,7 @@ public class NormalNewsActivity extends BaseActivity implements NormalNewsContra
             videoPlayer.setVisibility(View.VISIBLE);
             videoPlayer.setUp(detail.getVideoUrl(), detail.getTitle());
         }
-        setFontSize(SpfManager.getInstance(this).getInt("fontSize", DEFAULT_FONT_SIZE));
+        setFontSize(DetailNewsMorePopup.savedFontSize(this));
         webview.loadDataWithBaseURL(null, detail.getContent(), "text/html", "utf-8", null);
         praised = detail.isPraised();
         praiseCount = detail.getPraiseCount();

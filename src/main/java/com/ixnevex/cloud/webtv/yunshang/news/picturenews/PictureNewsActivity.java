@@ -17,7 +17,6 @@ import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.base.BaseActivity;
 import com.ixnevex.cloud.webtv.yunshang.entity.PictureNewsBean;
 import com.ixnevex.cloud.webtv.yunshang.news.normal.DetailNewsMorePopup;
-import com.ixnevex.cloud.webtv.yunshang.utils.cache.SpfManager;
 import com.ixnevex.cloud.webtv.yunshang.view.MShareBoard;
 import com.weavey.loading.lib.LoadingLayout;
 
@@ -33,8 +32,6 @@ import java.util.List;
 public class PictureNewsActivity extends BaseActivity implements PictureNewsContract.PictureNewsView {
     /** Caption text size (sp) of each place of the font size slider. */
     private static final int[] TEXT_SIZE = {12, 13, 14, 16, 18};
-    /** The slider's place when the reader never chose one. */
-    private static final int DEFAULT_FONT_SIZE = 2;
     private ViewPager pager;
     private TextView index;
     private TextView description;
@@ -51,7 +48,7 @@ public class PictureNewsActivity extends BaseActivity implements PictureNewsCont
         pager = findViewById(R.id.view_pager);
         index = findViewById(R.id.index);
         description = findViewById(R.id.description);
-        setFontSize(SpfManager.getInstance(this).getInt("fontSize", DEFAULT_FONT_SIZE));
+        setFontSize(DetailNewsMorePopup.savedFontSize(this));
         loadMask = findViewById(R.id.load_mask);
         newsId = getIntent().getStringExtra("id");
         mPresenter = new PictureNewsPresenter(this);
@@ -92,12 +89,9 @@ public class PictureNewsActivity extends BaseActivity implements PictureNewsCont
         board.setToolListener(new MShareBoard.ShareToolListener() {
             @Override
             public void textSizeChange() {
-                final DetailNewsMorePopup popup = new DetailNewsMorePopup(PictureNewsActivity.this,
-                        SpfManager.getInstance(PictureNewsActivity.this).getInt("fontSize", DEFAULT_FONT_SIZE));
-                popup.setPopupListener(new DetailNewsMorePopup.MorePopupListener() {
+                DetailNewsMorePopup.show(PictureNewsActivity.this, new DetailNewsMorePopup.MorePopupListener() {
                     @Override
                     public void doShare() {
-                        popup.dismiss();
                         share();
                     }
 
@@ -106,7 +100,6 @@ public class PictureNewsActivity extends BaseActivity implements PictureNewsCont
                         setFontSize(fontSize);
                     }
                 });
-                popup.showPopupWindow();
             }
 
             @Override
