@@ -66,10 +66,11 @@ final class UserHandlers {
             row.addProperty("type", type);
             row.addProperty("coin", coin);
             row.addProperty("date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            JsonObject coins = section("coins");
             JsonArray rows = new JsonArray();
             rows.add(row);
-            rows.addAll(section("coins").has(username) ? section("coins").getAsJsonArray(username) : new JsonArray());
-            section("coins").add(username, rows);
+            rows.addAll(coins.has(username) ? coins.getAsJsonArray(username) : new JsonArray());
+            coins.add(username, rows);
         }
     }
 
