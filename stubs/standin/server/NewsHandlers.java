@@ -41,7 +41,7 @@ final class NewsHandlers {
     }
 
     /** The item of the list with the id (under the key), or null. */
-    private static JsonObject find(String list, String key, String id) {
+    static JsonObject find(String list, String key, String id) {
         for (JsonElement item : news().getAsJsonArray(list)) {
             if (item.getAsJsonObject().get(key).getAsString().equals(id)) {
                 return item.getAsJsonObject();

@@ -259,13 +259,24 @@ final class UserHandlers {
         return page.size() == 0 ? StandInServer.answer(202, "暂无数据", null) : StandInServer.answer(200, "请求成功", page);
     }
 
+    /** The collect list's row of a normal ("1") or picture ("2") news item, under its own title; or null. */
     private static JsonObject article(String id) {
-        for (JsonElement article : StandInServer.data().getAsJsonObject("user").getAsJsonArray("articles")) {
-            if (article.getAsJsonObject().get("ID").getAsString().equals(id)) {
-                return article.getAsJsonObject();
-            }
+        String type = "1";
+        JsonObject item = NewsHandlers.find("normal", "id", id);
+        if (item == null) {
+            type = "2";
+            item = NewsHandlers.find("pictures", "id", id);
         }
-        return null;
+        if (item == null) {
+            return null;
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("ID", id);
+        row.addProperty("type", type);
+        for (String field : new String[]{"title", "logo", "source", "hitCount"}) {
+            row.add(field, item.get(field));
+        }
+        return row;
     }
 
     /** Collects a known article (newest first) or removes a collected one; answers SUCCESS or FAIL. */

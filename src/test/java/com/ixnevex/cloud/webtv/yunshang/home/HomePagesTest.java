@@ -115,7 +115,7 @@ public class HomePagesTest {
         scrollDown(list);
         assertEquals(1 + 9, list.getAdapter().getItemCount());
         scrollDown(list);
-        assertTrue(Screens.texts(list).toString(), Screens.texts(list).containsAll(Arrays.asList("端午龙舟赛报名", "活动  301阅读")));
+        assertTrue(Screens.texts(list).toString(), Screens.texts(list).containsAll(Arrays.asList("最美家乡摄影大赛", "活动  301阅读")));
         assertEquals("无结果！", ShadowToast.getTextOfLatestToast());
 
         list.scrollToPosition(2);
@@ -202,7 +202,7 @@ public class HomePagesTest {
         rowOf(list, "政务服务网").performClick();
         assertEquals("http://h5.example/gov", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
         String[] rows = {"全市两会特别报道", "全市两会特别报道", "老城区燃气管道改造", "老城区燃气管道改造",
-                "城市书房新增两处", "城市书房新增两处", "端午龙舟赛报名", "最美家乡摄影大赛"};
+                "城市书房新增两处", "城市书房新增两处", "最美家乡摄影大赛", "最美家乡摄影大赛"};
         for (int i = 0; i < rows.length; i += 2) {
             list.scrollToPosition(6 + i / 2);
             Screens.settle();

@@ -23,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import okhttp3.Call;
 import standin.server.StandInServer;
 
@@ -84,10 +86,12 @@ public class CollectTest {
         assertTrue(Screens.texts(mask()).contains("暂无收藏，快去收藏吧！"));
 
         collect("13800000003", "104");
+        collect("13800000003", "201");
         activity = Robolectric.buildActivity(CollectActivity.class).setup().get();
         Screens.settle();
-        assertTrue(Screens.texts(list()).contains("夜市美食节本周开幕"));
+        assertEquals(Arrays.asList("春日花海", "老城区燃气管道改造"), Screens.texts(list()).subList(0, 2));
 
+        removeFirst();
         removeFirst();
         assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
         assertEquals(LoadingLayout.Empty, mask().getStatus());
@@ -121,7 +125,7 @@ public class CollectTest {
     @Test
     public void failedRequestsShowTheirMessages() {
         open("13800000001", "123456");
-        StandInServer.data().getAsJsonObject("user").getAsJsonObject("collects").remove("13800000001");
+        StandInServer.register("conf.app.example/App_Config/app/method#deleteCollectArticle", req -> "{\"status\":\"FAIL\"}");
         removeFirst();
         assertEquals("取消失败，请稍后重试！", ShadowToast.getTextOfLatestToast());
         assertEquals(10, list().getAdapter().getItemCount());

@@ -58,19 +58,22 @@ public class TeleTextListTest {
         TeleTextListActivity activity = open();
         List<String> texts = Screens.texts(activity.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("全媒体直播") && texts.contains("两会特别报道")
-                && texts.contains("100人参与") && texts.contains("0人参与"));
+                && texts.contains("100人参与"));
         ListView list = activity.findViewById(R.id.listview);
         assertEquals(10, list.getCount());
         scrollToEnd(list);
-        assertEquals(12, list.getCount());
+        assertEquals(16, list.getCount());
         scrollToEnd(list);
         assertEquals("暂无任何内容！", ShadowToast.getTextOfLatestToast());
-        assertEquals(12, list.getCount());
+        assertEquals(16, list.getCount());
+        list.setSelection(15);
+        Screens.settle();
+        assertTrue(Screens.texts(list).toString(), Screens.texts(list).contains("0人参与"));
 
         // A preview (status 6) opens the detail whatever its type; a video (type 1) the video page.
-        assertEquals("TeleTextActivity 102", tap(activity, list, 10).replaceAll(".*\\.", ""));
-        assertEquals("TeleTextVideoActivity 111", tap(activity, list, 1).replaceAll(".*\\.", ""));
-        assertEquals("TeleTextActivity 112", tap(activity, list, 0).replaceAll(".*\\.", ""));
+        assertEquals("TeleTextActivity 102", tap(activity, list, 13).replaceAll(".*\\.", ""));
+        assertEquals("TeleTextVideoActivity 111", tap(activity, list, 4).replaceAll(".*\\.", ""));
+        assertEquals("TeleTextActivity 112", tap(activity, list, 3).replaceAll(".*\\.", ""));
     }
 
     @Test
@@ -86,7 +89,7 @@ public class TeleTextListTest {
         scene(0).addProperty("title", "两会特别报道（直播中）");
         pull(tab.getView().findViewById(R.id.refresh));
         assertTrue(Screens.texts(tab.getView()).contains("两会特别报道（直播中）"));
-        assertEquals("TeleTextVideoActivity 111", tap(host, tab.getView().findViewById(R.id.listview), 1).replaceAll(".*\\.", ""));
+        assertEquals("TeleTextVideoActivity 111", tap(host, tab.getView().findViewById(R.id.listview), 4).replaceAll(".*\\.", ""));
     }
 
     @Test
@@ -99,6 +102,12 @@ public class TeleTextListTest {
         ((TabLayout) scene.findViewById(R.id.tablayout)).getTabAt(1).select();
         Screens.settle();
         assertTrue(Screens.texts(scene.getWindow().getDecorView()).contains("新区地铁线路方案"));
+
+        // A live list room opens the scene of its roomId.
+        scene = Robolectric.buildActivity(TeleTextActivity.class, intent.putExtra("id", "501")).setup().get();
+        Screens.settle();
+        texts = Screens.texts(scene.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("春季招聘会图文直播") && texts.contains("招聘会开场"));
     }
 
     @Test
