@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -104,10 +105,11 @@ public class TeleTextListTest {
         assertTrue(Screens.texts(scene.getWindow().getDecorView()).contains("新区地铁线路方案"));
 
         // A live list room opens the scene of its roomId.
-        scene = Robolectric.buildActivity(TeleTextActivity.class, intent.putExtra("id", "501")).setup().get();
+        ActivityController<TeleTextActivity> room = Robolectric.buildActivity(TeleTextActivity.class, intent.putExtra("id", "501")).setup();
         Screens.settle();
-        texts = Screens.texts(scene.getWindow().getDecorView());
+        texts = Screens.texts(room.get().getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("春季招聘会图文直播") && texts.contains("招聘会开场"));
+        room.destroy(); // its unseen vote page would still answer a later test's login
     }
 
     @Test
