@@ -69,6 +69,10 @@ public class CityActivity extends BaseActivity {
         // An existing fragment with the same tag wins, and the passed instance is used only when
         // there is none.
         Fragment fragmentRequest = mFragment != null ? mFragment : fragment;
+        // After recreation the restored fragment is the one shown, so it becomes the current one.
+        if (currentFragment == null) {
+            currentFragment = mFragment;
+        }
         if (fragmentRequest.isAdded()) {
             addOrShowFragment(transaction, fragmentRequest, container, title);
         } else {

@@ -90,6 +90,14 @@ public class CityActivityTest {
     }
 
     @Test
+    public void aRecreatedScreenShowsItsMenuAgain() {
+        CityActivity activity = Robolectric.buildActivity(CityActivity.class, new Intent(RuntimeEnvironment.getApplication(), CityActivity.class))
+                .setup().recreate().get();
+        Screens.settle();
+        assertTrue(Screens.texts(activity.getWindow().getDecorView()).contains("便民服务"));
+    }
+
+    @Test
     public void withoutATitleShowsTheDefaultOne() {
         CityActivity activity = open(null);
         assertEquals("城事", ((TextView) activity.findViewById(R.id.title)).getText().toString());
