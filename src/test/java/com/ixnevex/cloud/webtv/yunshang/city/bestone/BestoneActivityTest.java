@@ -2,10 +2,13 @@ package com.ixnevex.cloud.webtv.yunshang.city.bestone;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -93,11 +97,34 @@ public class BestoneActivityTest {
         assertEquals("红十字会", hospitals.getList().get(layout.findFirstVisibleItemPosition()).getName());
     }
 
+    @Test
+    public void theIndexBarDrawsALetterWhereItIsTouched() {
+        IndexBarView bar = new IndexBarView(RuntimeEnvironment.getApplication());
+        bar.setPadding(0, 8, 0, 8);
+        bar.setIndexOnClickListener((position, text) -> { });
+        bar.measure(View.MeasureSpec.makeMeasureSpec(24, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(540, View.MeasureSpec.EXACTLY));
+        bar.layout(0, 0, 24, 540);
+        float y = touch(bar, 25); // Z
+        Canvas canvas = new Canvas(Bitmap.createBitmap(24, 540, Bitmap.Config.ARGB_8888));
+        bar.draw(canvas);
+        assertEquals(y, shadowOf(canvas).getDrawnCircle(0).centerY, 1);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theIndexBarMeasuresInAParentThatSetsNoSize() {
+        IndexBarView bar = new IndexBarView(RuntimeEnvironment.getApplication());
+        int any = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        bar.measure(any, any);
+        assertTrue(bar.getMeasuredWidth() > 0 && bar.getMeasuredHeight() > 0);
+    }
+
     /** Touches the middle of the cell of the letter at the index (A is 0). */
-    private static void touch(IndexBarView bar, int index) {
+    private static float touch(IndexBarView bar, int index) {
         int cell = (bar.getHeight() - bar.getPaddingTop() - bar.getPaddingBottom()) / 27;
         float y = bar.getPaddingTop() + cell * index + cell / 2f;
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, y, 0));
+        return y;
     }
 
     @Test

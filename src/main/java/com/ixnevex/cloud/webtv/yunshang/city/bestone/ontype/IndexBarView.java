@@ -67,26 +67,26 @@ public class IndexBarView extends View {
         int widthSpecSize = MeasureSpec.getSize(widthMeasureSpec);
         if (widthSpecModel == MeasureSpec.EXACTLY) {//具体的值或MATCH_PARENT
             width = widthSpecSize;
-        } else if (widthSpecModel == MeasureSpec.AT_MOST) {//WRAP_CONTENT
+        } else {//WRAP_CONTENT，或父布局不限制（如滚动容器）
             // For wrap_content, the width is one 14sp glyph plus the horizontal padding, capped at
-            // the size the parent allows.
+            // the size the parent allows; a parent that sets no limit gets that width as it is.
             mPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,14,context.getResources().getDisplayMetrics()));//sp
             Rect rect = new Rect();
             mPaint.getTextBounds(datas[0],0,1,rect);//获取字符宽度和高度
-            width = Math.min(rect.width() + getPaddingStart() + getPaddingEnd(),widthSpecSize);
+            width = resolveSize(rect.width() + getPaddingStart() + getPaddingEnd(),widthMeasureSpec);
         }
 
         int heightSpecModel = MeasureSpec.getMode(heightMeasureSpec);
         int heightSpecSize = MeasureSpec.getSize(heightMeasureSpec);
         if (heightSpecModel == MeasureSpec.EXACTLY) {
             height = heightSpecSize;
-        } else if (heightSpecModel == MeasureSpec.AT_MOST) { //WRAP_CONTENT
+        } else { //WRAP_CONTENT，或父布局不限制
             mPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,14,context.getResources().getDisplayMetrics()));//将sp转换成px
             Rect rect = new Rect();
             mPaint.getTextBounds(datas[0],0,1,rect);//得到字符的宽度和高度
             // For wrap_content, the height is the glyph height times 27 plus the vertical padding.
-            // A 10px glyph gives 270px plus padding, capped at the parent's limit.
-            height =  Math.min(rect.height() * datas.length + getPaddingTop() + getPaddingBottom(),heightSpecSize);
+            // A 10px glyph gives 270px plus padding, capped at the parent's limit if it sets one.
+            height =  resolveSize(rect.height() * datas.length + getPaddingTop() + getPaddingBottom(),heightMeasureSpec);
         }
 
         // This must run after width and height are set, because it fits the text to them.
@@ -127,7 +127,7 @@ public class IndexBarView extends View {
     protected void onDraw(Canvas canvas) {
 
         mPaint.setColor(Color.parseColor("#1D1D1D"));
-        int cellHeight = height / datas.length;//获取每一个字符的高度,不考虑padding值
+        int cellHeight = (height - getPaddingTop() - getPaddingBottom()) / datas.length;//每一个字母的高度，与触摸的格子一致
         for (int i = 0; i < datas.length; i++) {
             if (selectPosition == i) {//当前位置是选择位置
                 mPaint.setColor(Color.parseColor("#E53935"));
