@@ -98,6 +98,24 @@ public class PlayerListTest {
         LoadingLayout mask = root.findViewById(R.id.player_list_loading);
         assertEquals(LoadingLayout.Empty, mask.getStatus());
         assertTrue(Screens.texts(mask).contains("没有查询到相关信息"));
+
+        root.findViewById(R.id.search_clear).performClick();
+        Screens.settle();
+        texts = Screens.texts(root);
+        assertTrue(texts.toString(), texts.contains("李明远") && texts.contains("张晓雨"));
+    }
+
+    @Test
+    public void aVoteRefreshesATimeOrderedListInItsOwnOrder() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, PlayerNewListFragment.newInstance(1, 1280L, 4, 184, 6, 2, 1, true)).commitNow();
+        Screens.settle();
+        RecyclerView list = host.findViewById(R.id.player_list_recyle);
+        int players = list.getAdapter().getItemCount();
+        BusFactory.getBus().post(new Event.PlayerListRefresh());
+        Screens.settle();
+        assertEquals(players, list.getAdapter().getItemCount());
     }
 
     /** The add button of the vote popup's first row, once the popup is laid out. */
@@ -148,12 +166,15 @@ public class PlayerListTest {
         assertEquals("最多只能为3位选手投票哦～", dialogText(R.id.tips));
     }
 
-    /** Types a number into the vote popup's picker for its first row and commits it. */
-    private void pick(String number) {
+    /** Types a number into the vote popup's picker for its first row, taps the buttons and commits it. */
+    private void pick(String number, int... taps) {
         RecyclerView rows = popup().findViewById(R.id.recycle_view);
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.num).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         ((EditText) picker.findViewById(R.id.num)).setText(number);
+        for (int tap : taps) {
+            picker.findViewById(tap).performClick();
+        }
         picker.findViewById(R.id.commit).performClick();
     }
 
@@ -176,6 +197,10 @@ public class PlayerListTest {
         assertTrue(add().isEnabled());
         add().performClick();
         popup().findViewById(R.id.reset_btn).performClick();
+        assertEquals("2", rowNumber());
+        pick("99999999999");
+        assertEquals("2", rowNumber());
+        pick("99999999999", R.id.minus_btn);
         assertEquals("2", rowNumber());
     }
 

@@ -100,6 +100,9 @@ public class PlayerCommonAdapter extends CommonAdapter<PlayerVOBean> {
                                     }
                                 } else if (actStatus == ActivityConstant.STATUS_END) {
                                     mPresenter.onError(2, "投票已结束");
+                                } else {
+                                    // No request is made, so the next tap may vote again.
+                                    canVote = true;
                                 }
                             } else {
                                 Toasty.normal(activity, "尚未登录或登录已失效").show();
@@ -122,8 +125,8 @@ public class PlayerCommonAdapter extends CommonAdapter<PlayerVOBean> {
         int height;
         // 封面宽或高为0时使用随机高度，否则按封面比例缩放到列宽
         if (item.getApplyCoverWidth() == 0 || item.getApplyCoverHeight() == 0) {
-            // h在350到549
-            height = new Random().nextInt(200) + 350;
+            // h在350到549，按选手id取值，重新绑定时高度不变
+            height = new Random(item.getPlayer().getId()).nextInt(200) + 350;
         } else {
             float bi = item.getApplyCoverWidth() / (float) imgW;
             height = (int) (item.getApplyCoverHeight() / bi);

@@ -182,8 +182,9 @@ public class ActVotePopupWindow extends BasePopupWindow implements ActNewVoteCon
                                             EditText numTxt = mDialog.getView().findViewById(R.id.num);
                                             // Minus only steps down while the shown value is
                                             // positive. It does not check minNum or leftNum;
-                                            // commit does the checking.
-                                            if (StringUtils.isNotEmpty(numTxt.getText().toString()) && Integer.parseInt(numTxt.getText().toString()) > 0) {
+                                            // commit does the checking. The value is read as digits,
+                                            // so a number too long for an int is positive too.
+                                            if (numTxt.getText().toString().matches("\\d*[1-9]\\d*")) {
                                                 indexNum--;
                                                 int num = bean.getNumber() + indexNum;
                                                 mDialog.setText(R.id.num, String.valueOf(num));
@@ -217,8 +218,10 @@ public class ActVotePopupWindow extends BasePopupWindow implements ActNewVoteCon
                                                 // untouched.
                                                 if (StringUtils.isNotEmpty(numEdit.getText().toString())) {
                                                     // A typed value below minNum is not applied; the
-                                                    // player's count is set to minNum instead.
-                                                    if (Integer.parseInt(numEdit.getText().toString()) >= minNum) {
+                                                    // player's count is set to minNum instead. The
+                                                    // count plus the change above is the typed value,
+                                                    // or the count itself when the text did not parse.
+                                                    if (bean.getNumber() + indexNum >= minNum) {
                                                         numTxt.setText(String.valueOf(bean.getNumber() + indexNum));
                                                         leftNum = leftNum - indexNum;
                                                         bean.setNumber(bean.getNumber() + indexNum);

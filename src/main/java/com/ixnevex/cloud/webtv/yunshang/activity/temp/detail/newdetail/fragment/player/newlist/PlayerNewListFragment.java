@@ -384,10 +384,12 @@ public class PlayerNewListFragment extends ActivityBaseFragment implements Playe
     public void onclick(View view) {
         switch (view.getId()) {
             case R.id.search:
-                // The current list is saved before searching, so restore() can show it again when
-                // the search is cleared.
-                sortPlayer.clear();
-                sortPlayer.addAll(mDataPlayer);
+                // The current list is saved before the first search, so restore() can show it again
+                // when the search is cleared; a search made over search results keeps it.
+                if (!isSearch) {
+                    sortPlayer.clear();
+                    sortPlayer.addAll(mDataPlayer);
+                }
                 // Cancels any pending requests tagged with the app context, so a late list or page
                 // response cannot overwrite the search results.
                 OkHttpUtils.getInstance().cancelTag(ContextUtilts.getInstance().getmContext());
@@ -458,11 +460,16 @@ public class PlayerNewListFragment extends ActivityBaseFragment implements Playe
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getMessage(Event.PlayerListRefresh event) {
         if (event != null) {
-            // Reloads from the first page after a vote. The displayed total adds voteNum to the
-            // count from when the fragment was created, so repeated refreshes do not keep adding
-            // to the total.
+            // Reloads from the first page after a vote, in the order the list is shown in. The
+            // displayed total adds voteNum to the count from when the fragment was created, so
+            // repeated refreshes do not keep adding to the total.
             page = 1;
-            mPresenter.getData(actId + "", page + "", type);
+            lastPlayerId = "0";
+            if (isHideTop) {
+                mPresenter.getPlayerListByTime(actId + "", lastPlayerId, "2");
+            } else {
+                mPresenter.getData(actId + "", page + "", type);
+            }
             votenum.setText(String.valueOf(sumVote + voteNum));
         }
     }
@@ -570,9 +577,9 @@ public class PlayerNewListFragment extends ActivityBaseFragment implements Playe
             float webScale = (float)bean.getApplyCoverWidth()/(float)cellWidth;
             cellHeight = (int)(bean.getApplyCoverHeight()/webScale);
         }else{
-            // When either cover dimension is 0, a random height from 350 to 549 is used. The item
-            // gets a new height each time it is bound again.
-            cellHeight = new Random().nextInt(200) + 350;
+            // When either cover dimension is 0, a random height from 350 to 549 is used, drawn
+            // from the player's id so the item keeps it each time it is bound again.
+            cellHeight = new Random(bean.getPlayer().getId()).nextInt(200) + 350;
         }
         return cellHeight;
     }
