@@ -177,6 +177,8 @@ public class ActivityNewDetailTest {
         ActivityNewDetailActivity activity = open(99);
         assertFalse(activity.findViewById(R.id.input_singup).isShown());
         assertFalse(texts(activity).contains("立即报名"));
+        click(activity, R.id.input_vote);
+        assertEquals("出错啦", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

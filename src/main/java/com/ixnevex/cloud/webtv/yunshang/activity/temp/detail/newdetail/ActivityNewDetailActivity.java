@@ -561,8 +561,10 @@ public class ActivityNewDetailActivity extends BaseActivity implements ActNewDet
     @Override
     public void send(String content) {
         // Switches to the comment tab even when the text is empty, so the user can see where the
-        // comment would go.
-        viewPager.setCurrentItem(adapter.getCommentPosition(), false);
+        // comment would go. There are no tabs until the first successful load.
+        if (adapter != null) {
+            viewPager.setCurrentItem(adapter.getCommentPosition(), false);
+        }
         if (TextUtils.isEmpty(content) || TextUtils.isEmpty(content.trim())) {
             Toasty.normal(ActivityNewDetailActivity.this, "评论内容不能为空").show();
             return;
@@ -573,13 +575,13 @@ public class ActivityNewDetailActivity extends BaseActivity implements ActNewDet
 
     @Override
     public void dovote() {
-        // Switches to the player list first; the vote is cast by the DoVote subscriber.
-        viewPager.setCurrentItem(adapter.getPlayerListPosition(), false);
         // Null until the first successful load.
         if (activityTempBean == null) {
             showToast("出错啦", 4);
             return;
         }
+        // Switches to the player list first; the vote is cast by the DoVote subscriber.
+        viewPager.setCurrentItem(adapter.getPlayerListPosition(), false);
         if (activityTempBean.getVote() != null && activityTempBean.getVoteStatus() == ActivityConstant.VOTE_OFF) {
             showToast("投票将于" + activityTempBean.getVote().getStartTime() + "开始，敬请期待！", 4);
         } else {
