@@ -99,6 +99,20 @@ public class CircleHomeFragmentTest {
     }
 
     @Test
+    public void aCommentWithAnAmpersandIsKeptWholeOnBothPages() {
+        login("13800000001", "张三");
+        for (int page = 0; page < 2; page++) {
+            Fragment moments = openTab().get(page);
+            moments.getView().findViewById(R.id.moment_comment).performClick();
+            ((EditText) moments.getView().findViewById(R.id.comment_edit)).setText("汤圆&饺子=" + page);
+            moments.getView().findViewById(R.id.comment_send).performClick();
+            Screens.settle();
+            assertEquals("评论成功！", ShadowToast.getTextOfLatestToast());
+            assertTrue(texts(openTab().get(page)).contains("张三：汤圆&饺子=" + page));
+        }
+    }
+
+    @Test
     public void listsTheFriendsMomentsAndFollowsARecommendedUser() {
         login("13800000001", "张三");
         Fragment friends = openTab().get(1);

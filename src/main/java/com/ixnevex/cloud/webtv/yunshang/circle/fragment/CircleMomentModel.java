@@ -11,6 +11,8 @@ import com.ixnevex.cloud.webtv.yunshang.utils.LoginUtils;
 import com.ixnevex.cloud.webtv.yunshang.utils.StringUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -87,6 +89,12 @@ public class CircleMomentModel implements CircleMomentContract.CircleMomentModel
         String url = "http://api.example/api?timestamp=" + request_time;
 
         String app_uid = (String) AppContext.getApp().getConValue("userName");
+        try {
+            // The body is form text, so the comment is encoded to keep an "&" or "=" in it whole.
+            content = URLEncoder.encode(content, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
         String data = "siteId=211&method=createPost&username=" + app_uid + "&topicId=" + topicId + "&content="
                 + content + "&reply=" + dstUsername;
         String content_encrypt = DESedeUtil.encryptMode(secret, data);

@@ -16,6 +16,8 @@ import com.ixnevex.cloud.webtv.yunshang.utils.LoginUtils;
 import com.ixnevex.cloud.webtv.yunshang.utils.StringUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -205,6 +207,12 @@ public class FriendMomentModel implements FriendMomentContract.FriendModel {
         String url = "http://api.example/api?timestamp=" + request_time;
 
         String app_uid = (String) AppContext.getApp().getConValue("userName");
+        try {
+            // The body is form text, so the comment is encoded to keep an "&" or "=" in it whole.
+            content = URLEncoder.encode(content, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
         String data = "siteId=211&method=createPost&username=" + app_uid + "&reply=" + dstUsername + "&topicId=" + topicId + "&" +
                 "content=" + content;
         String content_encrypt = DESedeUtil.encryptMode(secret, data);
