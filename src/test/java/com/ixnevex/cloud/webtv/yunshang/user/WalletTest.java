@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.Screens;
@@ -16,14 +17,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -133,6 +139,40 @@ public class WalletTest {
         retry((LoadingLayout) page(R.id.loading_mask));
         assertEquals(LoadingLayout.Success, ((LoadingLayout) page(R.id.loading_mask)).getStatus());
         draw();
+    }
+
+    @Test
+    public void aRefreshWithoutCoinsEmptiesTheListAndTheChartStillDraws() {
+        open("13800000001", "123456");
+        Map<String, Object> wallet = new HashMap<>();
+        wallet.put("coin", 0);
+        wallet.put("money", "0.00");
+        wallet.put("exchangeList", new ArrayList<>());
+        wallet.put("coinList", new ArrayList<>());
+        StandInServer.register("mps.sample-portal.example/api", req -> StandInServer.answer(200, "请求成功", wallet));
+        activity.getData();
+        Screens.settle();
+        assertEquals("0", ((TextView) activity.findViewById(R.id.gold_num)).getText().toString());
+        assertFalse(Screens.texts(page(R.id.recyclerView)).contains("每日签到"));
+        draw();
+    }
+
+    @Test
+    public void leavingWhileMoreCashRowsLoadDropsTheirAnswer() {
+        LoginTest.login("13800000001", "123456");
+        ActivityController<WalletActivity> wallet = Robolectric.buildActivity(WalletActivity.class).setup();
+        activity = wallet.get();
+        Screens.settle();
+        showCashTab();
+        CountDownLatch left = new CountDownLatch(1);
+        StandInServer.register("cash-service.example/api", req -> {
+            left.await();
+            throw new IllegalStateException("down");
+        });
+        ((RecyclerView) page(R.id.recyclerView)).scrollBy(0, 100000);
+        wallet.pause().stop().destroy();
+        left.countDown();
+        Screens.settle();
     }
 
     private void draw() {

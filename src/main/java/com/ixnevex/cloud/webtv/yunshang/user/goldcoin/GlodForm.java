@@ -100,6 +100,10 @@ public class GlodForm extends View{
 
     @Override
     protected void onDraw(Canvas canvas) {
+        // 尚未设置数值或金币列表为空时不绘制
+        if (values == null || values.length == 0) {
+            return;
+        }
         computeValues();
         computeCoordinate();
         computePoint();
@@ -135,7 +139,8 @@ public class GlodForm extends View{
             caseValue=0;
             return;
         }
-        caseValue=max/ verticalCase;
+        // 向上取整，保证最大值不超过顶部刻度
+        caseValue=(max+verticalCase-1)/ verticalCase;
         // 将底数取整为便于显示的刻度值
         if(caseValue<6){
             caseValue=5;

@@ -214,9 +214,9 @@ public class GlodFragment extends ActivityBaseFragment {
         if (bean.getExchangeList() != null && !bean.getExchangeList().isEmpty()) {
             lastdate = bean.getExchangeList().get(bean.getExchangeList().size() - 1).getDate();
             exchangeList.addAll(bean.getExchangeList());
-            if (adapter != null) {
-                adapter.notifyDataSetChanged();
-            }
+        }
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
         }
         List<WallerBean.CoinListBean> coinList = bean.getCoinList();
         int values[] = new int[coinList.size()];

@@ -267,4 +267,9 @@ public class FforwardHistoryFragment extends ActivityBaseFragment {
         return "处理中";
     }
 
+    @Override
+    public void onDestroyView() {
+        OkHttpUtils.getInstance().cancelTag(tag);
+        super.onDestroyView();
+    }
 }
