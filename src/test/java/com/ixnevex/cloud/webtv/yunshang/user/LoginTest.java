@@ -16,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
@@ -78,6 +80,27 @@ public class LoginTest {
         shadowOf(manager).setActiveNetworkInfo(null);
         login("13800000001", "123456");
         assertEquals("请检查网络...", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Presses login, cancels the waiting dialog and leaves the screen before the answer comes. */
+    private static void loginAndLeave() {
+        ActivityController<NewLoginActivity> screen = Robolectric.buildActivity(NewLoginActivity.class).setup();
+        ((EditText) screen.get().findViewById(R.id.phononum)).setText("13800000001");
+        ((EditText) screen.get().findViewById(R.id.edipassword)).setText("123456");
+        screen.get().findViewById(R.id.login).performClick();
+        ShadowDialog.getLatestDialog().cancel();
+        screen.pause().stop().destroy();
+        Screens.settle();
+    }
+
+    @Test
+    public void leavingBeforeTheAnswerStillLogsIn() {
+        loginAndLeave();
+        assertEquals("张三", ((UserInfoBean) Hawk.get("login")).getNickName());
+        StandInServer.register("conf.app.example/App_Config/user/newLogin", req -> {
+            throw new IllegalStateException("down");
+        });
+        loginAndLeave();
     }
 
     @Test

@@ -131,14 +131,21 @@ public class NormalLoginFragment extends Fragment implements NormalLoginContract
     @Override
     public void loginError(String msg) {
         builder.dismiss();
+        if (getActivity() == null) {
+            return;
+        }
         Toasty.normal(getContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void loginSuccess(UserInfoBean data) {
         builder.dismiss();
-        Toasty.normal(getContext(), "登录成功！", Toast.LENGTH_SHORT).show();
         LoginUtils.setloginSuccess(data, "accountLogin");
+        // 登录框被取消且已离开页面时，只保存登录结果
+        if (getActivity() == null) {
+            return;
+        }
+        Toasty.normal(getContext(), "登录成功！", Toast.LENGTH_SHORT).show();
         getActivity().finish();
     }
 
