@@ -1,7 +1,9 @@
 package com.ixnevex.cloud.webtv.yunshang.user;
 
 import android.graphics.Rect;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -11,6 +13,7 @@ import com.ixnevex.cloud.webtv.yunshang.Screens;
 import com.ixnevex.cloud.webtv.yunshang.common.AppContext;
 import com.ixnevex.cloud.webtv.yunshang.entity.UserInfoBean;
 import com.ixnevex.cloud.webtv.yunshang.home.HomeActivity;
+import com.ixnevex.cloud.webtv.yunshang.user.old.UserCenterOldFragment;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Before;
@@ -104,6 +107,22 @@ public class UserCenterTest {
         assertEquals("邀请码提交成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, host.get().findViewById(R.id.user_invite_code).getVisibility());
         assertEquals("ZS2019", ((UserInfoBean) Hawk.get("login")).getInviteCode());
+    }
+
+    @Test
+    public void theOldUserCentreShowsTheUserOnAViewMadeAgain() {
+        LoginTest.login("13800000001", "123456");
+        FragmentManager manager = UserScreens.userTab().getSupportFragmentManager();
+        Fragment centre = null;
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof UserCenterOldFragment) {
+                centre = fragment;
+            }
+        }
+        // As a pager does when it lets go of the page and takes it back.
+        manager.beginTransaction().detach(centre).commitNow();
+        manager.beginTransaction().attach(centre).commitNow();
+        assertEquals("张三", ((TextView) centre.getView().findViewById(R.id.user_nickname)).getText().toString());
     }
 
     /** Text is measured only with the native graphics. */

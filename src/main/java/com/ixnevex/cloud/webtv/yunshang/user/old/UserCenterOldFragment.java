@@ -133,6 +133,8 @@ public class UserCenterOldFragment extends BaseFragment implements UserCenterCon
         View view = inflater.inflate(R.layout.fragment_user_center_old, null);
         ButterKnife.bind(this, view);
         mIsPrepared = true;
+        // A new view (the pager can re-create it) needs initView again.
+        mIsInited = false;
         return view;
     }
 
@@ -150,7 +152,7 @@ public class UserCenterOldFragment extends BaseFragment implements UserCenterCon
     public void lazyLoad() {
         // All three conditions must hold. Visibility can arrive before or after the view exists,
         // so both onActivityCreated and setUserVisibleHint call this, and mIsInited stops a second
-        // initView from registering on the bus twice.
+        // initView for the same view.
         if (this.getUserVisibleHint() && mIsPrepared && !mIsInited) {
             loadData();
         }
