@@ -28,4 +28,13 @@ public class GlideRoundTransformTest {
         assertEquals(Color.RED, round.getPixel(30, 20));
         assertEquals(Color.RED, round.getPixel(30, 0));
     }
+
+    @Test
+    public void eachTransformKeepsItsOwnRadius() {
+        Bitmap source = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        source.eraseColor(Color.RED);
+        GlideRoundTransform small = new GlideRoundTransform(4);
+        new GlideRoundTransform(20);
+        assertEquals(Color.RED, small.transform(new BitmapPoolAdapter(), source, 10, 10).getPixel(6, 1));
+    }
 }
