@@ -135,9 +135,9 @@ public class FontSizeSeekBarView extends View {
 
     private void resetNowX(int x) {
 
-        // The raw x includes the bigRadius margin, so snapping is shifted by that margin. x is not
-        // clamped here, so pos can be negative or above smallNum-1 when the finger lifts outside
-        // the view.
+        // x is taken from the first dot and kept on the track, so pos stays within 0..smallNum-1
+        // when the finger lifts outside the view.
+        x=Math.max(0,Math.min(x-bigRadius,circleDis*(smallNum-1)));
         pos=x/circleDis ;
         // This rounds to the nearest dot; with a spacing of 88, a remainder of 44 or more moves up
         // one.

@@ -121,6 +121,7 @@ public class GoldCoinTimeView extends View {
                         // limit().
                         if (numLimit==0){
                             limitStatus=false;
+                            isStartTime=false;
                             listener.limit();
                         }
                     }

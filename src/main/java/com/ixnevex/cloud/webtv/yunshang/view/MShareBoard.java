@@ -160,10 +160,9 @@ public class MShareBoard extends BasePopupWindow implements View.OnClickListener
             popupView.findViewById(R.id.share_feedback_two).setOnClickListener(this);
             popupView.findViewById(R.id.cancel).setOnClickListener(this);
             // This cast assumes the application object is an AppContext and that "otherAdv" maps
-            // to a String. A missing key makes the equals call below throw, because the call is
-            // made on the config value, not on the literal.
+            // to a String. A missing key counts as no ad, because the call is made on the literal.
             String isOpenOtherAdv = (String) ((AppContext) TBAppLinkUtil.getApplication()).getConfData().get("otherAdv");
-            if (isOpenOtherAdv.equals("1")) {
+            if ("1".equals(isOpenOtherAdv)) {
                 RelativeLayout bottomAdv = popupView.findViewById(R.id.adv_layout);
                 // mPid is passed as given. The two constructors that never set it leave it null,
                 // so the loader is asked for an ad with a null id.

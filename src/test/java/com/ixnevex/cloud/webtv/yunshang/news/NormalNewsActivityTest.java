@@ -15,6 +15,7 @@ import com.ixnevex.cloud.webtv.yunshang.common.AppContext;
 import com.ixnevex.cloud.webtv.yunshang.news.normal.NormalNewsActivity;
 import com.ixnevex.cloud.webtv.yunshang.user.wallet.WalletActivity;
 import com.ixnevex.cloud.webtv.yunshang.utils.cache.SpfManager;
+import com.ixnevex.cloud.webtv.yunshang.view.FontSizeSeekBarView;
 import com.ixnevex.cloud.webtv.yunshang.view.GoldCoinTimeView;
 import com.weavey.loading.lib.LoadingLayout;
 
@@ -30,6 +31,9 @@ import org.robolectric.shadows.ShadowToast;
 import android.webkit.WebView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import standin.server.StandInServer;
 
@@ -118,6 +122,58 @@ public class NormalNewsActivityTest {
         click(root, R.id.edit_send);
         assertEquals("评论成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(Screens.texts(root).contains("公园很漂亮"));
+    }
+
+    @Test
+    public void theFontSizeIsTheDotNearestWhereTheFingerLiftsOnTheTrack() {
+        FontSizeSeekBarView bar = new FontSizeSeekBarView(RuntimeEnvironment.getApplication());
+        bar.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(80, View.MeasureSpec.EXACTLY));
+        final List<Integer> picked = new ArrayList<>();
+        bar.setFontSizeSeekBarChangeListener(new FontSizeSeekBarView.FontSizeSeekBarChangeListener() {
+            @Override
+            public void onChangeListener(int pos) {
+                picked.add(pos);
+            }
+        });
+        long now = SystemClock.uptimeMillis();
+        // 30 px right of the middle dot (at 199), past the right edge, past the left edge.
+        for (int x : new int[]{229, 450, -100}) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 40, 0));
+        }
+        assertEquals(Arrays.asList(2, 4, 0), picked);
+    }
+
+    @Test
+    public void aRepeatingRingStopsAtItsLimit() {
+        GoldCoinTimeView ring = new GoldCoinTimeView(RuntimeEnvironment.getApplication());
+        final int[] timeouts = new int[1];
+        ring.setOnTimeoutListener(new GoldCoinTimeView.OnTimeoutListener() {
+            @Override
+            public void timeout() {
+                timeouts[0]++;
+            }
+
+            @Override
+            public void limit() {
+            }
+        });
+        ring.setRepeat(true);
+        ring.setNumLimit(2);
+        ring.beginTime();
+        // The ring fills in 20 seconds.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(100));
+        assertEquals(2, timeouts[0]);
+    }
+
+    @Test
+    public void theShareBoardOpensWhenTheConfigHasNoAdvertisingEntry() {
+        AppContext.getApp().getConfData().remove("otherAdv");
+        NormalNewsActivity activity = open(NormalNewsActivity.class, "id", "101");
+        click(activity.getWindow().getDecorView(), R.id.more);
+        click(popup(), R.id.popup_share);
+        click(popup(), R.id.share_wechat);
+        assertEquals("分享成功！", ShadowToast.getTextOfLatestToast());
     }
 
     /** The ring sizes its "+10" by measuring text, which only the native graphics do. */
