@@ -104,11 +104,14 @@ public class ScoopRadioButton extends RelativeLayout implements MediaPlayer.OnPr
             mPlayer.setDataSource(this.voicePath);
         } catch (IOException e) {
             e.printStackTrace();
+            this.voicePath = null;
+            return;
         }
         try {
             mPlayer.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            this.voicePath = null;
         }
     }
 
@@ -152,10 +155,10 @@ public class ScoopRadioButton extends RelativeLayout implements MediaPlayer.OnPr
         if (mPlayer != null) {
             if (mPlayer.isPlaying()) {
                 mPlayer.stop();
-                mPlayer.release();
                 mPlayerBtn.setImageResource(R.drawable.radio_player_btn);
                 endAnimation();
             }
+            mPlayer.release();
         }
     }
 

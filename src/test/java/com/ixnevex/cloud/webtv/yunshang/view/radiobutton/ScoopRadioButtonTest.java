@@ -1,6 +1,7 @@
 package com.ixnevex.cloud.webtv.yunshang.view.radiobutton;
 
 import android.graphics.drawable.AnimationDrawable;
+import android.media.MediaPlayer;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -10,6 +11,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,6 +41,24 @@ public class ScoopRadioButtonTest {
         assertEquals("5\"", button.formatTime(5000L));
         assertEquals("59\"", button.formatTime(59000L));
         assertEquals("2'5\"", button.formatTime(125000L));
+    }
+
+    @Test
+    public void aMissingVoiceLeavesTheButtonIdleAndReleaseFreesAStoppedPlayer() {
+        ShadowMediaPlayer.addException(DataSource.toDataSource("/gone.amr"), new IOException("gone"));
+        ScoopRadioButton button = new ScoopRadioButton(RuntimeEnvironment.getApplication());
+        button.setPlayerPath("/gone.amr");
+        button.findViewById(R.id.player_layout).performClick();
+        assertEquals(ShadowMediaPlayer.State.IDLE, shadowState(button.mPlayer));
+
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/voice.amr"), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        button.setPlayerPath("/voice.amr");
+        button.release();
+        assertEquals(ShadowMediaPlayer.State.END, shadowState(button.mPlayer));
+    }
+
+    private static ShadowMediaPlayer.State shadowState(MediaPlayer player) {
+        return ((ShadowMediaPlayer) Shadow.extract(player)).getState();
     }
 
     @Test
