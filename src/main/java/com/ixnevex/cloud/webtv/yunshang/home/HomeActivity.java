@@ -377,7 +377,14 @@ public class HomeActivity extends BaseActivity implements HomeContract.HomeView 
 
                     // Only the "我的" tab with integralSwitch "1" passes true. This is the same
                     // check that picks UserCenterFragment over UserCenterOldFragment at case 5.
-                    if (list.get(position).getTypeId() == 5){
+                    // Type 4 menus add no page, so they are skipped to find this page's menu.
+                    int menu = position;
+                    for (int k = 0; k <= menu; k++) {
+                        if (list.get(k).getTypeId() == 4) {
+                            menu++;
+                        }
+                    }
+                    if (list.get(menu).getTypeId() == 5){
                         if (AppContext.getApp().getConfData().get("integralSwitch").equals("1")) {
                             setBarTextColor(true);
                         } else {
