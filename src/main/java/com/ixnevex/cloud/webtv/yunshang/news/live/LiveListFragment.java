@@ -78,6 +78,7 @@ public class LiveListFragment extends BaseFragment implements LivesListContract.
         // The inflated view is cached, so recreating the view of the same fragment reuses it and
         // init() runs only once.
         if (view == null) {
+            title = getArguments().getString("title");
             view = inflater.inflate(R.layout.fragment_live_list, null);
             ButterKnife.bind(this, view);
             // Must be set before init(), because init() ends with lazyLoad(), which checks this
@@ -92,6 +93,9 @@ public class LiveListFragment extends BaseFragment implements LivesListContract.
     public static LiveListFragment newInstance(String title) {
         LiveListFragment mLiveListFragment = new LiveListFragment();
         mLiveListFragment.setTitle(title);
+        Bundle bundle = new Bundle();
+        bundle.putString("title", title);
+        mLiveListFragment.setArguments(bundle);
         return mLiveListFragment;
     }
 

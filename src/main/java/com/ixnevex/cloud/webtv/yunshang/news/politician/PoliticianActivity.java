@@ -86,6 +86,9 @@ public class PoliticianActivity extends BaseActivity {
 	}
 
 	private void addOrShowFragment(FragmentTransaction transaction, Fragment fragment, int id, String tag) {
+		// After recreation the restored fragment is already shown but nothing is current yet.
+		if (currentFragment == null)
+			currentFragment = fragment;
 		if (currentFragment == fragment)
 			return;
 

@@ -81,6 +81,10 @@ public class TitleNewsActivity extends BaseActivity implements TitleNewsContract
     }
 
     private void addOrShowFragment(FragmentTransaction transaction, Fragment from, int container, String name) {
+        // After recreation the restored fragment is already shown but nothing is current yet.
+        if (currentFragment == null) {
+            currentFragment = from;
+        }
         if (currentFragment == from) {//如果当前的fragment就是显示的Fragment中的一个那么就不作处理
             return;
         }

@@ -100,6 +100,10 @@ public class TitleNewsFragment extends BaseFragment implements TitleNewsContract
         // The inflated view is kept and returned on later calls, so binding, the presenter and the
         // load attempt happen once per instance.
         if (view == null) {
+            title = getArguments().getString("title");
+            mUrl = getArguments().getString("url");
+            newsId = getArguments().getString("id");
+            logo = getArguments().getString("logo");
             view = inflater.inflate(R.layout.fragment_link, null);
             ButterKnife.bind(this, view);
             mIsPrepared = true;
@@ -114,6 +118,10 @@ public class TitleNewsFragment extends BaseFragment implements TitleNewsContract
         TitleNewsFragment fragment = new TitleNewsFragment();
         fragment.setTitle(title);
         fragment.setmUrl(url);
+        Bundle bundle = new Bundle();
+        bundle.putString("title", title);
+        bundle.putString("url", url);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -127,6 +135,12 @@ public class TitleNewsFragment extends BaseFragment implements TitleNewsContract
         fragment.setmUrl(url);
         fragment.setNewsId(id);
         fragment.setLogo(logo);
+        Bundle bundle = new Bundle();
+        bundle.putString("title", title);
+        bundle.putString("url", url);
+        bundle.putString("id", id);
+        bundle.putString("logo", logo);
+        fragment.setArguments(bundle);
         return fragment;
     }
 

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -56,6 +57,18 @@ public class PoliticianActivityTest {
         Screens.settle();
         texts = texts(activity);
         assertTrue(texts.toString(), texts.contains("陈志强") && texts.contains("周丽"));
+    }
+
+    @Test
+    public void aRecreatedScreenShowsTheSameLevelsAndLeaders() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PoliticianActivity.class).putExtra("title", "领导之窗");
+        ActivityController<PoliticianActivity> screen = Robolectric.buildActivity(PoliticianActivity.class, intent).setup();
+        Screens.settle();
+        screen.recreate();
+        Screens.settle();
+        List<String> texts = texts(screen.get());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("领导之窗", "市委", "王建国", "李明")));
+        assertFalse(texts.contains("陈志强"));
     }
 
     private static String maskText(PoliticianActivity activity) {

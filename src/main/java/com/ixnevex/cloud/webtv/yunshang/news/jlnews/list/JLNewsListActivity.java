@@ -77,6 +77,9 @@ public class JLNewsListActivity extends BaseActivity {
 
   private void addOrShowFragment(FragmentTransaction transaction, Fragment fragment,
                                  int id, String tag) {
+    // After recreation the restored fragment is already shown but nothing is current yet.
+    if (currentFragment == null)
+      currentFragment = fragment;
     // Nothing is committed when the fragment is already the one on screen.
     if (currentFragment == fragment)
       return;

@@ -94,6 +94,9 @@ public class JLNewsListFragment extends BaseFragment implements JLNewsListContra
     public static JLNewsListFragment newInstance(int type) {
         JLNewsListFragment f = new JLNewsListFragment();
         f.setType(type);
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        f.setArguments(bundle);
         return f;
     }
 
@@ -133,6 +136,7 @@ public class JLNewsListFragment extends BaseFragment implements JLNewsListContra
         // The inflated view is kept and handed back on later calls, so bindings, the presenter and
         // the loaded list survive the view being recreated.
         if (view == null) {
+            type = getArguments().getInt("type");
             view = inflater.inflate(R.layout.fragment_jlnews_list, null);
             ButterKnife.bind(this, view);
             mIsPrepared = true;

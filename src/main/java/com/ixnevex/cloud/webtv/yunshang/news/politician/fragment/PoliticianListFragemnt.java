@@ -65,8 +65,8 @@ public class PoliticianListFragemnt extends BaseFragment implements PoliticianLi
     private boolean mIsPrepared;
 
     /**
-     * govId is kept only in a field, not in the arguments Bundle, so it is not restored if the
-     * system recreates the fragment.
+     * newInstance also keeps govId in the arguments Bundle, so a fragment the system recreates
+     * reads it back there.
      */
     public void setGovId(String govId) {
         this.govId = govId;
@@ -75,6 +75,9 @@ public class PoliticianListFragemnt extends BaseFragment implements PoliticianLi
     public static PoliticianListFragemnt newInstance(String govId) {
         PoliticianListFragemnt fragemnt = new PoliticianListFragemnt();
         fragemnt.setGovId(govId);
+        Bundle bundle = new Bundle();
+        bundle.putString("govId", govId);
+        fragemnt.setArguments(bundle);
         return fragemnt;
     }
 
@@ -87,6 +90,7 @@ public class PoliticianListFragemnt extends BaseFragment implements PoliticianLi
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (view == null) {
+            govId = getArguments().getString("govId");
             // Inflating with a null parent means the root layout params from the XML are not
             // applied.
             view = inflater.inflate(R.layout.fragment_politician_list, null);

@@ -88,6 +88,9 @@ public class GovernmentListActivity extends BaseActivity {
 
     private void addOrShowFragment(FragmentTransaction transaction,
                                    Fragment fragment, @IdRes int id, String tag) {
+        // After recreation the restored fragment is already shown but nothing is current yet.
+        if (currentFragment == null)
+            currentFragment = fragment;
         if (currentFragment == fragment) return;
         if (!fragment.isAdded()) {
             transaction.hide(currentFragment).add(id, fragment, tag).commit();

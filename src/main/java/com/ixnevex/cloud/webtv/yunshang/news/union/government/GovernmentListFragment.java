@@ -73,6 +73,8 @@ public class GovernmentListFragment extends BaseFragment implements GovernmentLi
         // The view is cached, so a later onCreateView returns it without rebinding, building a new
         // presenter or loading again.
         if (view == null) {
+            title = getArguments().getString("title");
+            sectionId = getArguments().getString("sectionId");
             // With a null parent, the layout_ attributes of the layout's root are not applied.
             view = inflater.inflate(R.layout.fragment_union_gov, null);
             ButterKnife.bind(this, view);
@@ -91,6 +93,10 @@ public class GovernmentListFragment extends BaseFragment implements GovernmentLi
         GovernmentListFragment fragment = new GovernmentListFragment();
         fragment.setTitle(title);
         fragment.setSectionId(sectionId);
+        Bundle bundle = new Bundle();
+        bundle.putString("title", title);
+        bundle.putString("sectionId", sectionId);
+        fragment.setArguments(bundle);
         return fragment;
     }
 

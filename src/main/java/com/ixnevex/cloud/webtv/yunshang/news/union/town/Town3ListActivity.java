@@ -76,6 +76,9 @@ public class Town3ListActivity extends BaseActivity {
 
     private void addOrShowFragment(FragmentTransaction transaction,
                                    Fragment fragment,int id,String name) {
+        // After recreation the restored fragment is already shown but nothing is current yet.
+        if (currentFragment == null)
+            currentFragment = fragment;
         if (currentFragment == fragment)
             return;
         if (!fragment.isAdded()) { // 如果当前fragment未被添加，则添加到Fragment管理器中

@@ -47,12 +47,18 @@ public class Town3ListFragment extends BaseFragment implements TownListContract.
         Town3ListFragment fragment = new Town3ListFragment();
         fragment.title = title;
         fragment.sectionId = sectionId;
+        Bundle bundle = new Bundle();
+        bundle.putString("title", title);
+        bundle.putString("sectionId", sectionId);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        title = getArguments().getString("title");
+        sectionId = getArguments().getString("sectionId");
         View view = inflater.inflate(R.layout.fragment_union_town3, container, false);
         loadMask = view.findViewById(R.id.load_mask);
         refresh = view.findViewById(R.id.refresh);

@@ -80,6 +80,9 @@ public class TownListActivity extends BaseActivity {
 
     private void addOrShowFragment(FragmentTransaction transaction,
                                    Fragment fragment,int id,String name) {
+        // After recreation the restored fragment is already shown but nothing is current yet.
+        if (currentFragment == null)
+            currentFragment = fragment;
         if (currentFragment == fragment)
             return;
         if (!fragment.isAdded()) { // 如果当前fragment未被添加，则添加到Fragment管理器中

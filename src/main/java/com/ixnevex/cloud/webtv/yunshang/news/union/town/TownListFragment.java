@@ -77,6 +77,9 @@ public class TownListFragment extends BaseFragment implements TownListContract.T
         // The inflated view is kept, so returning from the back stack reuses it without rebinding
         // or reloading.
         if (view == null) {
+            title = getArguments().getString("title");
+            sectionId = getArguments().getString("sectionId");
+            type = getArguments().getInt("type");
             view = inflater.inflate(R.layout.fragment_union_town, null);
             ButterKnife.bind(this, view);
             // Set before lazyLoad() below. The visibility hint defaults to true, so a fragment
@@ -95,10 +98,15 @@ public class TownListFragment extends BaseFragment implements TownListContract.T
      */
     public static TownListFragment newInstance(String name, String sectionId) {
         TownListFragment fragment = new TownListFragment();
-        // The values live only in fields, not in the arguments bundle.
+        // The values are also kept in the arguments bundle, where a recreated fragment finds them.
         fragment.setTitle(name);
         fragment.setSectionId(sectionId);
         fragment.setType(0);
+        Bundle bundle = new Bundle();
+        bundle.putString("title", name);
+        bundle.putString("sectionId", sectionId);
+        bundle.putInt("type", 0);
+        fragment.setArguments(bundle);
         return fragment;
     }
     public static TownListFragment newInstance(String name, String sectionId, int type) {
@@ -106,6 +114,11 @@ public class TownListFragment extends BaseFragment implements TownListContract.T
         fragment.setTitle(name);
         fragment.setSectionId(sectionId);
         fragment.setType(type);
+        Bundle bundle = new Bundle();
+        bundle.putString("title", name);
+        bundle.putString("sectionId", sectionId);
+        bundle.putInt("type", type);
+        fragment.setArguments(bundle);
         return fragment;
     }
 

@@ -1,6 +1,7 @@
 package com.ixnevex.cloud.webtv.yunshang.news.union.town;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
@@ -15,7 +16,10 @@ import com.weavey.loading.lib.LoadingLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
@@ -56,6 +60,18 @@ public class TownListTest {
 
         town = open(TownListActivity.class, "sectionId", "9602");
         assertOpens(click(town.findViewById(R.id.listview), 1), TownDetailActivity.class, "id", "202", "title", "河西乡");
+    }
+
+    @Test
+    public void aRecreatedTownListShowsTheSameTownsAndOpensThemAsBefore() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TownListActivity.class)
+                .putExtra("sectionId", "9602").putExtra("title", "乡镇").putExtra("type", 1);
+        ActivityController<TownListActivity> town = Robolectric.buildActivity(TownListActivity.class, intent).setup();
+        Screens.settle();
+        town.recreate();
+        Screens.settle();
+        assertEquals(TOWNS, Screens.texts(town.get().getWindow().getDecorView()).subList(1, 5));
+        assertOpensByChildlevel(town.get().findViewById(R.id.listview));
     }
 
     @Test

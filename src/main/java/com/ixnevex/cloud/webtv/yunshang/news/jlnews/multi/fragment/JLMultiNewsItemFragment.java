@@ -50,12 +50,15 @@ public class JLMultiNewsItemFragment extends BaseFragment implements JLMultiNews
     }
 
     /**
-     * cityId is held only in a field and not in the arguments Bundle, so a fragment the system
-     * recreates gets the default of 0.
+     * cityId is also kept in the arguments Bundle, so a fragment the system recreates reads it
+     * back there.
      */
     public static JLMultiNewsItemFragment newInstance(int cityId) {
         JLMultiNewsItemFragment fragment = new JLMultiNewsItemFragment();
         fragment.setCityId(cityId);
+        Bundle bundle = new Bundle();
+        bundle.putInt("cityId", cityId);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -66,6 +69,7 @@ public class JLMultiNewsItemFragment extends BaseFragment implements JLMultiNews
         // rebinds it. It also builds a new presenter and adds one more divider decoration each
         // time.
         if (rootView == null) {
+            cityId = getArguments().getInt("cityId");
             rootView = inflater.inflate(R.layout.fragment_jl_multi_item, container, false);
         }
         ButterKnife.bind(this, rootView);

@@ -54,6 +54,9 @@ public class PoliticianRecordFragment extends BaseFragment implements Politician
     public static PoliticianRecordFragment newInstance(String leaderId) {
         PoliticianRecordFragment fragment = new PoliticianRecordFragment();
         fragment.setLeaderId(leaderId);
+        Bundle bundle = new Bundle();
+        bundle.putString("leaderId", leaderId);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -64,6 +67,7 @@ public class PoliticianRecordFragment extends BaseFragment implements Politician
         // The inflated view is cached, so binding and presenter creation happen only once even
         // when the pager calls onCreateView again.
         if (view == null) {
+            leaderId = getArguments().getString("leaderId");
             view = inflater.inflate(R.layout.fragment_politician_record, null);
             ButterKnife.bind(this, view);
             mPresenter = new PoliticianRecordPresenter(this);

@@ -75,15 +75,20 @@ public class TownQXListActivity extends BaseActivity {
             } else {
                 fragmentTransaction.add(containerViewId, fragment, tag).commit();
             }
-            // currentFragment only tracks fragments this method added or showed.
+            // currentFragment only tracks fragments added, shown or found restored here.
             currentFragment = fragment;
         }
     }
 
     /**
-     * Expects currentFragment to be set. If the target is already current, this does nothing.
+     * A restored fragment found while none is current becomes current. If the target is already
+     * current, this does nothing.
      */
     private void addOrShowFragment(FragmentTransaction transaction, Fragment fragment, int containerId, String tag) {
+        // After recreation the restored fragment is already shown but nothing is current yet.
+        if (currentFragment == null) {
+            currentFragment = fragment;
+        }
         if (currentFragment == fragment) {
             return;
         }

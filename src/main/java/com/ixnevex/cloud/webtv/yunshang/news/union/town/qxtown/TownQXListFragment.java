@@ -78,6 +78,8 @@ public class TownQXListFragment extends BaseFragment implements TownQXListContra
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (view == null) {
+            titleName = getArguments().getString("title");
+            sectionId = getArguments().getString("sectionId");
             // The layout is inflated without a parent, so no container applies the root element's
             // layout params.
             view = inflater.inflate(R.layout.fragment_town_qx_list, null);
@@ -95,6 +97,10 @@ public class TownQXListFragment extends BaseFragment implements TownQXListContra
         TownQXListFragment fragment = new TownQXListFragment();
         fragment.setTitle(title);
         fragment.setSectionId(sectionId);
+        Bundle bundle = new Bundle();
+        bundle.putString("title", title);
+        bundle.putString("sectionId", sectionId);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
