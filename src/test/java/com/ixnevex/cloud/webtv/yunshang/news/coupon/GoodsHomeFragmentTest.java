@@ -90,6 +90,14 @@ public class GoodsHomeFragmentTest {
     }
 
     @Test
+    public void anErrorCodeWithoutGoodsShowsTheFailure() {
+        StandInServer.register("couponapi.example/album/shopList", req -> StandInServer.answer(500, "服务器错误", null));
+        LoadingLayout mask = open().findViewById(R.id.load_mask);
+        assertEquals(LoadingLayout.Error, mask.getStatus());
+        assertTrue(Screens.texts(mask).contains("网络异常，加载失败！"));
+    }
+
+    @Test
     public void aFailedFurtherPageKeepsTheListAndSaysSo() {
         CouponHomeActivity activity = open();
         StandInServer.data().remove("coupon");

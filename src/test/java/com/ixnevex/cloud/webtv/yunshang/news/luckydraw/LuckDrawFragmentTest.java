@@ -127,7 +127,7 @@ public class LuckDrawFragmentTest {
         assertEquals(0, rows.getChildCount());
         assertTrue(Screens.texts(page).contains("暂无中奖信息！"));
 
-        // The model reads an error code as such only when the answer still holds a list.
+        // The model reads an error code as such unless the answer holds an empty list.
         JsonArray someTickets = StandInServer.data().getAsJsonObject("luckDraw").getAsJsonArray("tickets");
         StandInServer.register("conf.example/App_Config/luckDraw/info", req -> StandInServer.answer(500, "服务器错误", someTickets));
         click(page, R.id.query_commit);
@@ -137,6 +137,22 @@ public class LuckDrawFragmentTest {
         });
         click(page, R.id.query_commit);
         assertEquals("网络异常，查询失败！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void answersWithoutAListSayThereIsNoneOrThatTheQueryFailed() {
+        View page = open("31,32", "88");
+        type(page, R.id.query_phone, "13800000001");
+        type(page, R.id.query_tickets_phone, "13800000001");
+        StandInServer.register("conf.example/App_Config/luckDraw/info", req -> StandInServer.answer(200, "成功", null));
+        click(page, R.id.query_commit);
+        assertTrue(Screens.texts(page).contains("暂无中奖信息！"));
+        StandInServer.register("conf.example/App_Config/luckDraw/info", req -> StandInServer.answer(500, "服务器错误", null));
+        click(page, R.id.query_commit);
+        assertEquals("查询失败，请稍后再试！", ShadowToast.getTextOfLatestToast());
+        StandInServer.register("conf.example/App_Config/luckDraw/tickets", req -> StandInServer.answer(200, "成功", null));
+        click(page, R.id.query_tickets_commit);
+        assertEquals("暂无任何发票信息！", ShadowToast.getTextOfLatestToast());
     }
 
     private static String maskError(View page) {

@@ -105,7 +105,11 @@ public class AlbumModel implements AlbumContract.AlbumModel {
 
                     @Override
                     public void onResponse(JsonAlbum response, int id) {
-                       mPresenter.success(response.getData().getData(),isTop,isRefresh);
+                        if (response.getCode() == 200) {
+                            mPresenter.success(response.getData().getData(),isTop,isRefresh);
+                        } else {
+                            mPresenter.error(isRefresh);
+                        }
                     }
                 });
     }

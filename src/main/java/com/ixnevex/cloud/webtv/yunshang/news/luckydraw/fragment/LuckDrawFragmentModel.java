@@ -134,11 +134,11 @@ public class LuckDrawFragmentModel implements LuckDrawFragmentContract.LuckDrawM
 
                     @Override
                     public void onResponse(JsonLuckDrawQueryInfo response, int id) {
-                        // getData() is dereferenced with no null check. A 200 response with a null
-                        // data list throws here instead of reaching a callback.
-                        if (response.getCode() == 200 && response.getData().size() > 0) {
+                        // A missing data list counts as none with code 200 or 202 and as an error
+                        // with any other code.
+                        if (response.getCode() == 200 && response.getData() != null && response.getData().size() > 0) {
                             mPresenter.setQueryInfoSuccess(true, (List) response.getData());
-                        } else if (response.getCode() == 202 || response.getData().size() < 1) {
+                        } else if (response.getCode() == 202 || response.getCode() == 200 || response.getData() != null && response.getData().size() < 1) {
                             mPresenter.setQueryInfoSuccess(false, null);
                         } else {
                             mPresenter.setQueryInfoError(1, "查询失败，请稍后再试！");
@@ -163,9 +163,9 @@ public class LuckDrawFragmentModel implements LuckDrawFragmentContract.LuckDrawM
 
                     @Override
                     public void onResponse(JsonLuckDrawQueryInfo response, int id) {
-                        if (response.getCode() == 200 && response.getData().size() > 0) {
+                        if (response.getCode() == 200 && response.getData() != null && response.getData().size() > 0) {
                             mPresenter.queryTicketInfoSuccess((List) response.getData());
-                        } else if (response.getCode() == 202 || response.getData().size() < 1) {
+                        } else if (response.getCode() == 202 || response.getCode() == 200 || response.getData() != null && response.getData().size() < 1) {
                             // Here the "no tickets" result is sent as null data, unlike queryInfo,
                             // which sends hasData=false.
                             mPresenter.queryTicketInfoSuccess(null);

@@ -48,13 +48,13 @@ public class LuckDrawTicketsInfoModel implements LuckDrawTicketsInfoContract.Luc
                     public void onResponse(JsonLuckDrawQueryInfo response, int id) {
                         // Success is passed on only for code 200 with at least one item. This
                         // guarantees the view can read the last element.
-                        if (response.getCode() == 200&&response.getData().size()>0) {
+                        if (response.getCode() == 200&&response.getData()!=null&&response.getData().size()>0) {
                             if ("0".equals(lastId)) {
                                 mPresenter.queryTicketsInfoSuccess((List) response.getData(), false);
                             } else {
                                 mPresenter.queryTicketsInfoSuccess((List) response.getData(), true);
                             }
-                        }else if(response.getCode() == 202||response.getData().size()<1){
+                        }else if(response.getCode() == 202||response.getCode() == 200||response.getData()!=null&&response.getData().size()<1){
                             if ("0".equals(lastId)) {
                                 mPresenter.queryTicketsInfoError(2, "暂无任何发票信息！");
                             } else {

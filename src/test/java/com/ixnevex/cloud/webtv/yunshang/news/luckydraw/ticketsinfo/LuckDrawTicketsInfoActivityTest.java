@@ -105,7 +105,7 @@ public class LuckDrawTicketsInfoActivityTest {
         Screens.settle();
         assertEquals("网络异常，查询失败！", mask(activity, LoadingLayout.No_Network));
 
-        // The model reads an error code as such only when the answer still holds a list.
+        // The model reads an error code as such unless the answer holds an empty list.
         JsonArray someTickets = StandInServer.data().getAsJsonObject("luckDraw").getAsJsonArray("tickets");
         StandInServer.register(TICKETS, req -> StandInServer.answer(500, "服务器错误", someTickets));
         presenter.queryTicketsInfo("13800000001", "10"); // 5: paging got an error code
@@ -114,6 +114,10 @@ public class LuckDrawTicketsInfoActivityTest {
         presenter.queryTicketsInfo("13800000001", "0"); // 4: first page got an error code
         Screens.settle();
         assertEquals("查询失败！", mask(activity, LoadingLayout.Error));
+        StandInServer.register(TICKETS, req -> StandInServer.answer(500, "服务器错误", null));
+        presenter.queryTicketsInfo("13800000001", "10"); // 5, with no list at all
+        Screens.settle();
+        assertEquals("查询失败！", ShadowToast.getTextOfLatestToast());
 
         StandInServer.reset();
         presenter.queryTicketsInfo("13700000000", "0"); // 2: no tickets at all
