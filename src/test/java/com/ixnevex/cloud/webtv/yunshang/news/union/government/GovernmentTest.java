@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
@@ -100,6 +101,16 @@ public class GovernmentTest {
         page = open(GovernmentDetailActivity.class, "id", "101");
         assertMask(page.findViewById(R.id.load_mask), LoadingLayout.No_Network, "网络异常，加载失败！");
         assertEquals(View.GONE, page.findViewById(R.id.meeting_room).getVisibility());
+    }
+
+    @Test
+    public void aFailedRecommendationHidesOnlyTheBottomList() {
+        StandInServer.register("config.example/App_Config/app/town", req -> {
+            throw new IOException("down");
+        });
+        GovernmentDetailActivity page = open(GovernmentDetailActivity.class, "id", "101", "title", "市教育局");
+        assertEquals(View.VISIBLE, page.findViewById(R.id.top_list).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.bottom_list).getVisibility());
     }
 
     static void assertMask(LoadingLayout mask, int status, String message) {

@@ -112,7 +112,7 @@ public class GovernmentDetailModel implements GovernmentDetailContract.Governmen
 
     /**
      * Loads the recommended items for a catalog. setBottomError gets 0 for a 200 response with no
-     * data and 1 for any other code.
+     * data and 1 for any other code or a failed request.
      */
     @Override
     public void getBottom(String catalogId) {
@@ -129,7 +129,7 @@ public class GovernmentDetailModel implements GovernmentDetailContract.Governmen
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         if (!call.isCanceled()) {
-                            mPresenter.setTopError("网络异常，加载推荐内容失败！");
+                            mPresenter.setBottomError(1, "网络异常，加载推荐内容失败！");
                         }
                     }
 
