@@ -10,6 +10,8 @@ import com.ixnevex.cloud.webtv.yunshang.Screens;
 import com.ixnevex.cloud.webtv.yunshang.common.AppContext;
 import com.ixnevex.cloud.webtv.yunshang.entity.UserInfoBean;
 import com.ixnevex.cloud.webtv.yunshang.news.live.teletext.detail.fragment.vote.TeleVoteFragment;
+import com.ixnevex.cloud.webtv.yunshang.utils.eventbus.BusFactory;
+import com.ixnevex.cloud.webtv.yunshang.utils.eventbus.Event;
 import com.orhanobut.hawk.Hawk;
 import com.weavey.loading.lib.LoadingLayout;
 
@@ -100,6 +102,24 @@ public class TeleVoteTest {
         assertTrue(texts.toString(), texts.contains("75%") && texts.contains("25%"));
         tap(0, R.id.approve_button);
         assertEquals("活动已结束", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aLoginBeforeThePageIsFirstShownLoadsItWhenShown() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TeleVoteFragment fragment = TeleVoteFragment.newInstance(7, 112);
+        fragment.setUserVisibleHint(false);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        login();
+        BusFactory.getBus().post(new Event.LoginMessage(true));
+        Screens.settle();
+        fragment.setUserVisibleHint(true);
+        Screens.settle();
+        page = fragment.getView();
+        assertTrue(Screens.texts(page).contains("新区地铁线路方案"));
+        tap(1, R.id.approve_button);
+        assertEquals(1, option(0, 1).get("support").getAsInt());
+        host.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
     }
 
     @Test

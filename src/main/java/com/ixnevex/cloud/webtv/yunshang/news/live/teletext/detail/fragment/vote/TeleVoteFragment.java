@@ -110,7 +110,8 @@ public class TeleVoteFragment extends ActivityBaseFragment implements TeleVoteCo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getMessage(Event.LoginMessage loginMessage) {
-        if (loginMessage != null && loginMessage.isLogin()) {
+        // Before its first showing the page has no list yet; that first load reads the login then.
+        if (loginMessage != null && loginMessage.isLogin() && list != null) {
             layout.setStatus(LoadingLayout.Loading);
             presenter.getData(getActivity(), getArguments().getString("actId"), getArguments().getString("linkId"));
         }
