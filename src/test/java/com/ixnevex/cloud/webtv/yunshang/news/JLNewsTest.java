@@ -100,6 +100,16 @@ public class JLNewsTest {
     }
 
     @Test
+    public void aHitCountThatIsMissingOrNotANumberReadsAsZero() {
+        com.google.gson.JsonArray jl = StandInServer.data().getAsJsonObject("news").getAsJsonArray("jl");
+        jl.get(2).getAsJsonObject().remove("hitCount");
+        jl.get(0).getAsJsonObject().addProperty("hitCount", "1.2万");
+        JLNewsListActivity activity = openWith(JLNewsListActivity.class, "全省新闻", 0, "type");
+        List<String> texts = Screens.texts(activity.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("省台  0阅读", "省台  88阅读", "省政府  0阅读")));
+    }
+
+    @Test
     public void listsShowTheirMessagesWithoutData() {
         StandInServer.register("conf.newsapp.example/App_Config/otherNews/countyList", req -> StandInServer.answer(202, "暂无数据", null));
         LoadingLayout mask = openWith(JLNewsListActivity.class, "县区新闻", 1, "type").findViewById(R.id.load_mask);

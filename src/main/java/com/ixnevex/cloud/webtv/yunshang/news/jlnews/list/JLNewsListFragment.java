@@ -327,9 +327,10 @@ public class JLNewsListFragment extends BaseFragment implements JLNewsListContra
                     style = bean.getVideoStyle();
                     break;
             }
-            // parseInt throws on a hit count that is null or not numeric, and that aborts the
-            // conversion of the whole page. Unknown bean types keep type "" and style 0.
-            indexList.add(new GlobalNewsBean(bean.getTitle(), bean.getID(), bean.getLogo(), style, type, Integer.parseInt(bean.getHitCount()), bean.getSource(), hasPicture, bean.getCommentCount()));
+            // A hit count that is missing or not a number counts as 0. Unknown bean types keep
+            // type "" and style 0.
+            int hitCount = bean.getHitCount() != null && bean.getHitCount().matches("\\d+") ? Integer.parseInt(bean.getHitCount()) : 0;
+            indexList.add(new GlobalNewsBean(bean.getTitle(), bean.getID(), bean.getLogo(), style, type, hitCount, bean.getSource(), hasPicture, bean.getCommentCount()));
         }
     }
 
