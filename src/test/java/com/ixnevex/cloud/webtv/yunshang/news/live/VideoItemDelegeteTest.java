@@ -5,6 +5,8 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -73,5 +75,21 @@ public class VideoItemDelegeteTest {
         assertEquals("http://video.example/1.mp4", intent.getStringExtra("IntentKey_VideoUrl"));
         View content = list.getChildAt(1).findViewById(R.id.item_content);
         assertTrue(content.isShown());
+    }
+
+    @Test
+    public void aReusedRowShowsTheDefaultCoverForAPostWithoutOneNotTheLastPostsCover() {
+        Screens.server();
+        List<TeleTextLiveBean> posts = new Gson().fromJson("[{type:'1',publishtime:'2024-03-01 09:30:00',videoCover:'http://img.example/live/v1.jpg'},"
+                + "{type:'1',publishtime:'2024-03-01 09:40:00'}]", new TypeToken<List<TeleTextLiveBean>>() { }.getType());
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MultiItemTypeAdapter<TeleTextLiveBean> adapter = new MultiItemTypeAdapter<>(host, posts);
+        adapter.addItemViewDelegate(new VideoItemDelegete(host, posts));
+        ViewHolder row = adapter.createViewHolder(new FrameLayout(host), adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        Screens.settle();
+        ImageView cover = row.getView(R.id.video_cover);
+        assertEquals(R.drawable.video_list_portrait_default, Shadows.shadowOf(cover.getDrawable()).getCreatedFromResId());
     }
 }

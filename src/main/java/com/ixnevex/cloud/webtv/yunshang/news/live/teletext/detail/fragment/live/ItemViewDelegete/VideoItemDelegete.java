@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.chenenyu.router.Router;
 import com.ixnevex.cloud.webtv.yunshang.R;
@@ -101,7 +101,7 @@ public class VideoItemDelegete implements ItemViewDelegate<TeleTextLiveBean> {
                 .asBitmap()
                 .load(teleTextLiveBean.getVideoCover())
                 .apply(new RequestOptions().error(R.drawable.video_list_portrait_default))
-                .into(new SimpleTarget<Bitmap>() {
+                .into(new BitmapImageViewTarget(videoCover) {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         int with = resource.getWidth();
