@@ -112,12 +112,11 @@ public class LiveListActivity extends BaseActivity implements LivesListContract.
                 // items with status 2, 6, 7 or 3 show it again.
                 status.setVisibility(View.GONE);
                 String livetype = item.getLivetype();
-                // In this branch, "camera" items keep whatever tag image the recycled row last
-                // had.
+                // "camera" items have no tag image, so a recycled row's image is cleared.
                 if ("media".equals(livetype)){
                     tagType.setImageResource(R.drawable.icon_lives_tv);
                 }else if ("camera".equals(livetype)){
-
+                    tagType.setImageDrawable(null);
                 }else if ("interactive".equals(livetype)){
                     tagType.setImageResource(R.drawable.icon_lives_hulive);
                 }else if ("audio".equals(livetype)){

@@ -162,10 +162,11 @@ public class LiveListFragment extends BaseFragment implements LivesListContract.
                 // may show it again.
                 mLive_status.setVisibility(View.GONE);
                 String livetype = liveRoomBean.getLivetype();
-                // The camera type sets no icon, so a recycled row keeps the previous row's icon.
+                // The camera type has no icon, so a recycled row's icon is cleared.
                 if ("media".equals(livetype)) {//视频
                     mImageViewFlag.setImageResource(R.drawable.icon_lives_tv);
                 } else if ("camera".equals(livetype)) {//固定摄像头（暂无）
+                    mImageViewFlag.setImageDrawable(null);
                 } else if ("interactive".equals(livetype)) {//互动(HU)
                     mImageViewFlag.setImageResource(R.drawable.icon_lives_hulive);
                 } else if ("audio".equals(livetype)) {//电台(Radio)

@@ -115,7 +115,7 @@ public class TeleTextListActivity extends BaseActivity implements TeleTextListCo
                 //设置直播封面图片
                 Glide.with(TeleTextListActivity.this).load(bean.getCoverPic()).apply(new RequestOptions().error(R.drawable.cover_large_default)).into(logo);
                 // The status must be a numeric string, or parseInt throws. Statuses outside 2, 3,
-                // 6 and 7 leave the icon view unchanged.
+                // 6 and 7 hide the icon view.
                 switch (Integer.parseInt(bean.getStatus())) {
                     case 2://直播
                         status.setVisibility(View.VISIBLE);
@@ -133,6 +133,8 @@ public class TeleTextListActivity extends BaseActivity implements TeleTextListCo
                         status.setVisibility(View.VISIBLE);
                         status.setImageResource(R.drawable.icon_lives_review);
                         break;
+                    default:
+                        status.setVisibility(View.GONE);
                 }
             }
         };

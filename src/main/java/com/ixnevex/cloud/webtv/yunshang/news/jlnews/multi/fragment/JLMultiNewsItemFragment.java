@@ -66,8 +66,7 @@ public class JLMultiNewsItemFragment extends BaseFragment implements JLMultiNews
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The inflated view is kept and reused, so a second onCreateView returns the same view and
-        // rebinds it. It also builds a new presenter and adds one more divider decoration each
-        // time.
+        // rebinds it. It also builds a new presenter each time; the divider is added only once.
         if (rootView == null) {
             cityId = getArguments().getInt("cityId");
             rootView = inflater.inflate(R.layout.fragment_jl_multi_item, container, false);
@@ -91,7 +90,8 @@ public class JLMultiNewsItemFragment extends BaseFragment implements JLMultiNews
         recycleView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter holds mDataList by reference. setList must therefore change that list in
         // place and must not replace it.
-        recycleView.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.HORIZONTAL, 1,
+        if (recycleView.getItemDecorationCount() == 0)
+            recycleView.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.HORIZONTAL, 1,
                 ContextCompat.getColor(getContext(), R.color.global_gray_lv3)));//颜色代表间隔条的样式
         recycleView.setAdapter(commonAdapter = new CommonAdapter<JLMultiNewsListBean>(getContext(), R.layout.item_jl_multi_news, mDataList) {
             @Override
