@@ -78,6 +78,7 @@ public class LiveListFragment extends BaseFragment implements LivesListContract.
         // The inflated view is cached, so recreating the view of the same fragment reuses it and
         // init() runs only once.
         if (view == null) {
+            title = getArguments().getString("title");
             view = inflater.inflate(R.layout.fragment_live_list, null);
             ButterKnife.bind(this, view);
             // Must be set before init(), because init() ends with lazyLoad(), which checks this
@@ -92,6 +93,9 @@ public class LiveListFragment extends BaseFragment implements LivesListContract.
     public static LiveListFragment newInstance(String title) {
         LiveListFragment mLiveListFragment = new LiveListFragment();
         mLiveListFragment.setTitle(title);
+        Bundle bundle = new Bundle();
+        bundle.putString("title", title);
+        mLiveListFragment.setArguments(bundle);
         return mLiveListFragment;
     }
 
@@ -158,10 +162,11 @@ public class LiveListFragment extends BaseFragment implements LivesListContract.
                 // may show it again.
                 mLive_status.setVisibility(View.GONE);
                 String livetype = liveRoomBean.getLivetype();
-                // The camera type sets no icon, so a recycled row keeps the previous row's icon.
+                // The camera type has no icon, so a recycled row's icon is cleared.
                 if ("media".equals(livetype)) {//视频
                     mImageViewFlag.setImageResource(R.drawable.icon_lives_tv);
                 } else if ("camera".equals(livetype)) {//固定摄像头（暂无）
+                    mImageViewFlag.setImageDrawable(null);
                 } else if ("interactive".equals(livetype)) {//互动(HU)
                     mImageViewFlag.setImageResource(R.drawable.icon_lives_hulive);
                 } else if ("audio".equals(livetype)) {//电台(Radio)

@@ -94,6 +94,9 @@ public class JLNewsListFragment extends BaseFragment implements JLNewsListContra
     public static JLNewsListFragment newInstance(int type) {
         JLNewsListFragment f = new JLNewsListFragment();
         f.setType(type);
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        f.setArguments(bundle);
         return f;
     }
 
@@ -133,6 +136,7 @@ public class JLNewsListFragment extends BaseFragment implements JLNewsListContra
         // The inflated view is kept and handed back on later calls, so bindings, the presenter and
         // the loaded list survive the view being recreated.
         if (view == null) {
+            type = getArguments().getInt("type");
             view = inflater.inflate(R.layout.fragment_jlnews_list, null);
             ButterKnife.bind(this, view);
             mIsPrepared = true;
@@ -323,9 +327,10 @@ public class JLNewsListFragment extends BaseFragment implements JLNewsListContra
                     style = bean.getVideoStyle();
                     break;
             }
-            // parseInt throws on a hit count that is null or not numeric, and that aborts the
-            // conversion of the whole page. Unknown bean types keep type "" and style 0.
-            indexList.add(new GlobalNewsBean(bean.getTitle(), bean.getID(), bean.getLogo(), style, type, Integer.parseInt(bean.getHitCount()), bean.getSource(), hasPicture, bean.getCommentCount()));
+            // A hit count that is missing or not a number counts as 0. Unknown bean types keep
+            // type "" and style 0.
+            int hitCount = bean.getHitCount() != null && bean.getHitCount().matches("\\d+") ? Integer.parseInt(bean.getHitCount()) : 0;
+            indexList.add(new GlobalNewsBean(bean.getTitle(), bean.getID(), bean.getLogo(), style, type, hitCount, bean.getSource(), hasPicture, bean.getCommentCount()));
         }
     }
 
