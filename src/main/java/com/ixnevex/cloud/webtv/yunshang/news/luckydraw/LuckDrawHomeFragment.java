@@ -39,6 +39,10 @@ public class LuckDrawHomeFragment extends BaseFragment implements LuckDrawContra
         LuckDrawHomeFragment fragment = new LuckDrawHomeFragment();
         fragment.tabId = tabId;
         fragment.title = title;
+        Bundle bundle = new Bundle();
+        bundle.putString("tabId", tabId);
+        bundle.putString("title", title);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -47,6 +51,8 @@ public class LuckDrawHomeFragment extends BaseFragment implements LuckDrawContra
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (view == null) {
+            tabId = getArguments().getString("tabId");
+            title = getArguments().getString("title");
             view = inflater.inflate(R.layout.fragment_luck_draw_home, null);
             loadMask = view.findViewById(R.id.load_mask);
             mTabLayout = view.findViewById(R.id.tabLayout);

@@ -76,6 +76,7 @@ public class TeleTextFragment extends BaseFragment implements TeleTextListContra
         // The view is inflated once and kept. Later calls return the same view, so binding, the
         // presenter and the first load are not set up again.
         if (view == null) {
+            title = getArguments().getString("title");
             view = inflater.inflate(R.layout.fragment_teletext_list, null);
             ButterKnife.bind(this, view);
             // This must be set before lazyLoad() runs. If the visibility hint arrived before the
@@ -92,6 +93,9 @@ public class TeleTextFragment extends BaseFragment implements TeleTextListContra
     public static TeleTextFragment newInstance(String title) {
         TeleTextFragment fragment = new TeleTextFragment();
         fragment.setTitle(title);
+        Bundle bundle = new Bundle();
+        bundle.putString("title", title);
+        fragment.setArguments(bundle);
         return fragment;
     }
 

@@ -123,6 +123,11 @@ public class LuckDrawFragment extends BaseFragment implements LuckDrawFragmentCo
         fragment.sections = sections;
         fragment.catalogId = catalogId;
         fragment.isHome = isHome;
+        Bundle bundle = new Bundle();
+        bundle.putString("sections", sections);
+        bundle.putString("catalogId", catalogId);
+        bundle.putBoolean("isHome", isHome);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -131,6 +136,9 @@ public class LuckDrawFragment extends BaseFragment implements LuckDrawFragmentCo
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (view == null) {
+            sections = getArguments().getString("sections");
+            catalogId = getArguments().getString("catalogId");
+            isHome = getArguments().getBoolean("isHome");
             view = inflater.inflate(R.layout.fragment_luck_draw, null);
             ButterKnife.bind(this, view);
             mPresenter = new LuckDrawFragmentPresenter(this);

@@ -49,12 +49,20 @@ public class SpecialListFragment extends BaseFragment implements SpecialListCont
         fragment.title = title;
         fragment.sections = sections;
         fragment.showBar = showBar;
+        Bundle bundle = new Bundle();
+        bundle.putString("title", title);
+        bundle.putString("sections", sections);
+        bundle.putBoolean("showBar", showBar);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        title = getArguments().getString("title");
+        sections = getArguments().getString("sections");
+        showBar = getArguments().getBoolean("showBar");
         View view = inflater.inflate(R.layout.fragment_union_special, container, false);
         loadMask = view.findViewById(R.id.load_mask);
         refresh = view.findViewById(R.id.refresh);
