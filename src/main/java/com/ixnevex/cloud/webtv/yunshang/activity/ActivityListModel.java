@@ -60,11 +60,10 @@ public class ActivityListModel implements ActivityListContract.ActivityListModel
         @Override
         public List<ActivityListBean> parseNetworkResponse(Response response, int id) throws Exception {
             // The body can be read only once, so it is stored before parsing.
-            String s = response.body().string();
+            String body = response.body().string();
             Type type = new TypeToken<ArrayList<ActivityListBean>>() {
             }.getType();
-            List<ActivityListBean> list = new Gson().fromJson(s, type);
-            return list;
+            return new Gson().fromJson(body, type);
         }
     }
 }
