@@ -8,7 +8,7 @@ public interface ActNewDetailsContract {
         /** Code 1: the page failed to load; code 2: an action failed, shown as a toast. */
         void onError(int errorCode, String err);
 
-        void onSuccess(ActDetailsBean actDetailsBean, CharSequence Title, ActNewDetailsPresenter.ViewPageAdapter adapter);
+        void onSuccess(ActDetailsBean actDetailsBean, CharSequence title, ActNewDetailsPresenter.ViewPageAdapter adapter);
 
         /** The user may not sign up; the code is the sign-up state the input bar shows. */
         void checkError(int code);

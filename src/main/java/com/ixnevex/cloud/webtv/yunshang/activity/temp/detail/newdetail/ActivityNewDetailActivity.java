@@ -233,7 +233,7 @@ public class ActivityNewDetailActivity extends BaseActivity implements ActNewDet
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void onSuccess(ActDetailsBean actDetailsBean, CharSequence Title, ActNewDetailsPresenter.ViewPageAdapter adapters) {
+    public void onSuccess(ActDetailsBean actDetailsBean, CharSequence title, ActNewDetailsPresenter.ViewPageAdapter adapters) {
         // The result can arrive after the user has left; touching views or Glide on a finishing
         // activity is skipped.
         if (isFinishing()) {
@@ -250,7 +250,7 @@ public class ActivityNewDetailActivity extends BaseActivity implements ActNewDet
         }
         ActivityBean activityBean = activityTempBean.getActivity();
         Glide.with(this).load(activityBean.getPosterUrl()).into(act_cover);
-        act_name.setText(Title);
+        act_name.setText(title);
 
         activity_time.setText("活动时间: " + activityBean.getStartTime() + "-" + activityBean.getEndTime());
         if (activityTempBean.getVote() != null) {
@@ -610,7 +610,7 @@ public class ActivityNewDetailActivity extends BaseActivity implements ActNewDet
     public void hideKeyboard() {
         // Status 1 is the expanded input state; it goes back to the default when the keyboard
         // closes.
-        if (inputlayout.getStatus() == 1) {
+        if (inputlayout.getStatus() == InputLayout.STATUS_INPUT) {
             inputlayout.changeDefaultStatus();
         }
     }

@@ -49,7 +49,7 @@ public class InputLayout extends RelativeLayout {
      * Holds STATUS_DEFAULT or STATUS_INPUT; the change methods only act when starting from the
      * other value.
      */
-    public int STATUS = 0;
+    public int STATUS = STATUS_DEFAULT;
 
     private InputListener inputListener;
 
