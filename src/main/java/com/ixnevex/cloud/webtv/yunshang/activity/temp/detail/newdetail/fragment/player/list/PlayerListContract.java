@@ -27,7 +27,7 @@ public class PlayerListContract {
     public interface PlayerListPresenter {
         void onSuccess(List<PlayerVOBean> list, String totalPage);
 
-        void getData(String actId,String keyWords, String PageIndex);
+        void getData(String actId,String page, String type);
 
         void onError(int code, String message);
 
@@ -35,21 +35,21 @@ public class PlayerListContract {
 
         void onVoteSuccess();
 
-        void searchData(String keyWord, String actId);
+        void searchData(String actId, String text);
 
         void onSearchSuccess(List<PlayerVOBean> list);
 
-        void getPlayerListByTime(String actId, String time1, String time2);
+        void getPlayerListByTime(String actId, String playerId, String type);
     }
 
     public interface PlayerListModel {
-        void getPlayerLiset(String actId,String keyWords, String pageIndex);
+        void getPlayerLiset(String actId,String page, String type);
 
         void vote(int actId, String userName, Integer playerId);
 
-        void searchData(String keyWord, String actId);
+        void searchData(String actId, String text);
 
-        void getPlayerListByTime(String actId, String time1, String time2);
+        void getPlayerListByTime(String actId, String playerId, String type);
     }
 
 }

@@ -16,13 +16,13 @@ public class PlayerListPresenter implements PlayerListContract.PlayerListPresent
     }
 
     @Override
-    public void onError(int whichError, String s) {
+    public void onError(int whichError, String message) {
         if (whichError == 1)
-            mView.onError(s);
+            mView.onError(message);
         else if (whichError == 2)
-            mView.onVoteError(s);
+            mView.onVoteError(message);
         else if (whichError == 3)
-            mView.onSearchError(s);
+            mView.onSearchError(message);
 
     }
 
