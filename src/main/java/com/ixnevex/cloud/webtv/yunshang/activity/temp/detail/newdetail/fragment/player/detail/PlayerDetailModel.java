@@ -54,9 +54,9 @@ public class PlayerDetailModel implements PlayerDetailContract.PlayerDetailModel
 
     @Override
     public void vote(Integer actId, String userName, Integer playerId) {
-        String decodeKey = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
-        String secretKey = "<KEY_PREFIX>" + decodeKey + "<KEY_SUFFIX>";
-        String url = "http://actapi.example/vote/addVoteEncrypt?timestamp=" + decodeKey;
+        String timestamp = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date());
+        String secretKey = "<KEY_PREFIX>" + timestamp + "<KEY_SUFFIX>";
+        String url = "http://actapi.example/vote/addVoteEncrypt?timestamp=" + timestamp;
         String info = "actId=" + actId + "&userName=" + userName + "&playerId=" + playerId + "&number=" + 1;
         // 提交的数据经 DESede 加密
         String data = DESedeUtil.encryptMode(secretKey, info);

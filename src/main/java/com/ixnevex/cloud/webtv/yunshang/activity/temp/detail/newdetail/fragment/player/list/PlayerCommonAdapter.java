@@ -128,8 +128,8 @@ public class PlayerCommonAdapter extends CommonAdapter<PlayerVOBean> {
             // h在350到549，按选手id取值，重新绑定时高度不变
             height = new Random(item.getPlayer().getId()).nextInt(200) + 350;
         } else {
-            float bi = item.getApplyCoverWidth() / (float) imgW;
-            height = (int) (item.getApplyCoverHeight() / bi);
+            float scale = item.getApplyCoverWidth() / (float) imgW;
+            height = (int) (item.getApplyCoverHeight() / scale);
         }
         return height;
     }
