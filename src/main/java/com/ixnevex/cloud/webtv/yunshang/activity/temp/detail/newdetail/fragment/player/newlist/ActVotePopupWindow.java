@@ -109,7 +109,7 @@ public class ActVotePopupWindow extends BasePopupWindow implements ActNewVoteCon
 
                 @Override
                 protected void convert(ViewHolder holder, PlayerBean bean, int i) {
-                    ImageView cover = (ImageView) holder.getView(R.id.cover);
+                    ImageView cover = holder.getView(R.id.cover);
                     Glide.with(activity).load(bean.getCover()).apply(new RequestOptions().placeholder(R.drawable.cover_large_default).placeholder(R.drawable.cover_large_default)).into(cover);
                     holder.setText(R.id.name, bean.getName());
                     holder.setText(R.id.vote_num, "当前票数" + bean.getCurNum() + "票");
@@ -319,16 +319,16 @@ public class ActVotePopupWindow extends BasePopupWindow implements ActNewVoteCon
     }
 
     @Override
-    public void onVoteSuccess(String x) {
+    public void onVoteSuccess(String data) {
         // The server result is either the literal "no_coin" or the coin amount shown in the reward
         // dialog.
-        if (x.equals("no_coin")) {
+        if (data.equals("no_coin")) {
             new OtherDialog.Builder(activity).setWidth(0.8f).setContentView(R.layout.dialog_vote_success).setCanceledOnTouchOutside(false)
                     .setDismissButton(R.id.cancel)
                     .show();
         } else {
             new OtherDialog.Builder(activity).setContentView(R.layout.dialog_vote_coin_success).setWidth(1.0f).setCanceledOnTouchOutside(false)
-                    .setText(R.id.coin_txt, "恭喜你，获得" + x + "金币")
+                    .setText(R.id.coin_txt, "恭喜你，获得" + data + "金币")
                     .setDismissButton(R.id.cancel)
                     .setOnClickListener(R.id.exchange, new View.OnClickListener() {
                         @Override

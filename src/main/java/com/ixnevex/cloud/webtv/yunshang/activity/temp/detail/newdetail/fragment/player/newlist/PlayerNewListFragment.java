@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class PlayerNewListFragment extends ActivityBaseFragment implements PlayerListContract.PlayerListView{
 
     private static final String TYPE_VOTE_HIGH = "1";
-    private static final String TYPE_VOTE_SHORT = "2";
+    private static final String TYPE_VOTE_LOW = "2";
 
     @BindView(R.id.player_list_loading)
     LoadingLayout mPlayerListLoading;
@@ -85,7 +85,7 @@ public class PlayerNewListFragment extends ActivityBaseFragment implements Playe
 
     private CommonAdapter<PlayerVOBean> mAdapter;
     private PlayerListPresenter mPresenter;
-    private String type = TYPE_VOTE_HIGH;
+    private String sortType = TYPE_VOTE_HIGH;
     private int page = 1;
 
     private int voteNum;
@@ -94,7 +94,7 @@ public class PlayerNewListFragment extends ActivityBaseFragment implements Playe
 
     private boolean listEnable = true;
     private List<PlayerVOBean> mDataPlayer = new ArrayList<>();
-    private List<PlayerVOBean> sortPlayer = new ArrayList<>();
+    private List<PlayerVOBean> playersBeforeSearch = new ArrayList<>();
 
     private int actId;
     private int sumVote;
@@ -186,7 +186,7 @@ public class PlayerNewListFragment extends ActivityBaseFragment implements Playe
             mPresenter.getPlayerListByTime(actId+"",lastPlayerId,"2");
         }else{
             topLayout.setVisibility(View.VISIBLE);
-            mPresenter.getData(actId+"",page+"",type);
+            mPresenter.getData(actId+"",page+"",sortType);
         }
         mPlayerListLoading.setStatus(LoadingLayout.Loading);
         mPlayerListRefresh.setEnableLoadMore(true);
@@ -199,7 +199,7 @@ public class PlayerNewListFragment extends ActivityBaseFragment implements Playe
                 if(isHideTop){
                     mPresenter.getPlayerListByTime(actId+"",lastPlayerId,"2");
                 }else{
-                    mPresenter.getData(actId + "", page + "", type);
+                    mPresenter.getData(actId + "", page + "", sortType);
                 }
             }
         });
@@ -387,8 +387,8 @@ public class PlayerNewListFragment extends ActivityBaseFragment implements Playe
                 // The current list is saved before the first search, so restore() can show it again
                 // when the search is cleared; a search made over search results keeps it.
                 if (!isSearch) {
-                    sortPlayer.clear();
-                    sortPlayer.addAll(mDataPlayer);
+                    playersBeforeSearch.clear();
+                    playersBeforeSearch.addAll(mDataPlayer);
                 }
                 // Cancels any pending requests tagged with the app context, so a late list or page
                 // response cannot overwrite the search results.
@@ -429,11 +429,11 @@ public class PlayerNewListFragment extends ActivityBaseFragment implements Playe
             mPlayerListRefresh.setEnableLoadMore(true);
             // If the list was empty before searching, there is nothing to restore, so the empty
             // state is shown instead.
-            if (sortPlayer.isEmpty()) {
+            if (playersBeforeSearch.isEmpty()) {
                 onEmpty();
             } else {
                 mDataPlayer.clear();
-                mDataPlayer.addAll(sortPlayer);
+                mDataPlayer.addAll(playersBeforeSearch);
                 mAdapter.notifyDataSetChanged();
                 mPlayerListLoading.setStatus(LoadingLayout.Success);
             }
@@ -444,17 +444,17 @@ public class PlayerNewListFragment extends ActivityBaseFragment implements Playe
         mPlayerListLoading.setStatus(LoadingLayout.Loading);
         // Each tap switches between the two vote orders and reloads from page 1. The icon shows
         // the new order.
-        if (type.equals(TYPE_VOTE_HIGH)) {
-            type = TYPE_VOTE_SHORT;
+        if (sortType.equals(TYPE_VOTE_HIGH)) {
+            sortType = TYPE_VOTE_LOW;
             sortimg.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.active_activeplayer_sorting_icon_min));
         } else {
             sortimg.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.active_activeplayer_sorting_icon_max));
-            type = TYPE_VOTE_HIGH;
+            sortType = TYPE_VOTE_HIGH;
         }
         // Resetting page to 1 makes onSuccess replace the list instead of appending the new order
         // to the old one.
         page = 1;
-        mPresenter.getData(actId + "", page + "", type);
+        mPresenter.getData(actId + "", page + "", sortType);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -468,7 +468,7 @@ public class PlayerNewListFragment extends ActivityBaseFragment implements Playe
             if (isHideTop) {
                 mPresenter.getPlayerListByTime(actId + "", lastPlayerId, "2");
             } else {
-                mPresenter.getData(actId + "", page + "", type);
+                mPresenter.getData(actId + "", page + "", sortType);
             }
             votenum.setText(String.valueOf(sumVote + voteNum));
         }
@@ -574,7 +574,7 @@ public class PlayerNewListFragment extends ActivityBaseFragment implements Playe
         int cellWidth = (ScreenUtils.getScreenWidth(getActivity()) - ScreenUtils.dip2px(getActivity(),20))/2;
         int cellHeight = 0;
         if(bean.getApplyCoverWidth() != 0 && bean.getApplyCoverHeight() != 0){
-            float webScale = (float)bean.getApplyCoverWidth()/(float)cellWidth;
+            float webScale = (float)bean.getApplyCoverWidth()/cellWidth;
             cellHeight = (int)(bean.getApplyCoverHeight()/webScale);
         }else{
             // When either cover dimension is 0, a random height from 350 to 549 is used, drawn
