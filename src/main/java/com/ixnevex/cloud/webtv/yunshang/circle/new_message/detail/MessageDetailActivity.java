@@ -139,8 +139,8 @@ public class MessageDetailActivity extends BaseActivity implements MessageDetail
             @Override
             protected void convert(ViewHolder holder, MessageDetailBean item, int position) {
                 TextView title = holder.getView(R.id.title);
-                TextView content = (TextView) holder.getView(R.id.content);
-                TextView date = (TextView) holder.getView(R.id.date);
+                TextView content = holder.getView(R.id.content);
+                TextView date = holder.getView(R.id.date);
                 TextView tvToDetail = holder.getView(R.id.toDetail);
                 RoundedImageView cover = holder.getView(R.id.cover);
                 // A read item (isRead 1) gets lv0, anything else lv4. Both branches set the colour
@@ -281,7 +281,7 @@ public class MessageDetailActivity extends BaseActivity implements MessageDetail
     }
 
     @Override
-    public void setMessageList(List<MessageDetailBean> mDataList, boolean isLoadMore) {
+    public void setMessageList(List<MessageDetailBean> list, boolean isLoadMore) {
         loadMask.setStatus(LoadingLayout.Success);
         loadMask.setReloadButtonText("点击重试~");
         if (isLoadMore) {
@@ -293,8 +293,8 @@ public class MessageDetailActivity extends BaseActivity implements MessageDetail
         }
         // The next cursor is the id of this page's last item, which is also the last row after
         // appending.
-        lastId = "" + mDataList.get(mDataList.size() - 1).getId();
-        this.mDataList.addAll(mDataList);
+        lastId = "" + list.get(list.size() - 1).getId();
+        this.mDataList.addAll(list);
         commonAdapter.notifyDataSetChanged();
     }
 

@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface MessageDetailContract {
     interface MessageDetailView {
-        void setMessageList(List<MessageDetailBean> mDataList, boolean isLoadMore);
+        void setMessageList(List<MessageDetailBean> list, boolean isLoadMore);
         void setNetError(String msg, boolean isLoadMore);
         void setError(String msg, boolean isLoadMore);
         void setEmpty(String msg, boolean isLoadMore);
@@ -21,7 +21,7 @@ public interface MessageDetailContract {
          * phone receives the user name the activity reads from AppContext.
          */
         void getMessageList(String phone, String lastTime, String lastId, String type);
-        void setMessageList(List<MessageDetailBean> mDataList, boolean isLoadMore);
+        void setMessageList(List<MessageDetailBean> list, boolean isLoadMore);
         void setError(int code, String msg);
     }
 

@@ -23,8 +23,8 @@ public class MessageDetailPresenter implements MessageDetailContract.MessageDeta
     }
 
     @Override
-    public void setMessageList(List<MessageDetailBean> mDataList, boolean isLoadMore) {
-        mView.setMessageList(mDataList, isLoadMore);
+    public void setMessageList(List<MessageDetailBean> list, boolean isLoadMore) {
+        mView.setMessageList(list, isLoadMore);
     }
 
     @Override
