@@ -42,9 +42,9 @@ public class AddCircleModel implements AddCircleContract.AddCircleModel {
         String codeKey = "<KEY_PREFIX>" + time + "<KEY_SUFFIX>";
         String url = "http://societyapi.example/api?timestamp=" + time;
 
-        String mJSON = "siteId=211&method=tagList";
+        String params = "siteId=211&method=tagList";
 
-        String body = DESedeUtil.encryptMode(codeKey, mJSON);
+        String body = DESedeUtil.encryptMode(codeKey, params);
         OkHttpUtils.postByte().url(url).tag(ContextUtilts.getInstance().getmContext())
                 .content(body)
                 .mediaType(MediaType.parse("application/json;charset=utf-8"))
@@ -76,18 +76,18 @@ public class AddCircleModel implements AddCircleContract.AddCircleModel {
 
         Iterator<Map.Entry<String, String>> entries = map.entrySet().iterator();
         Map.Entry<String, String> entry;
-        StringBuilder mJSON = new StringBuilder();
+        StringBuilder params = new StringBuilder();
         while (entries.hasNext()) {
             entry = entries.next();
-            if (mJSON.length() > 0) {
-                mJSON.append("&");
+            if (params.length() > 0) {
+                params.append("&");
             }
-            mJSON.append(encodeFormValue(entry.getKey()));
-            mJSON.append("=");
-            mJSON.append(encodeFormValue(entry.getValue()));
+            params.append(encodeFormValue(entry.getKey()));
+            params.append("=");
+            params.append(encodeFormValue(entry.getValue()));
         }
 
-        String body = DESedeUtil.encryptMode(codeKey, mJSON.toString());
+        String body = DESedeUtil.encryptMode(codeKey, params.toString());
         OkHttpUtils.postByte().url(url).tag(ContextUtilts.getInstance().getmContext())
                 .content(body)
                 .mediaType(MediaType.parse("application/json;charset=utf-8"))
@@ -130,9 +130,9 @@ public class AddCircleModel implements AddCircleContract.AddCircleModel {
         String codeKey = "<KEY_PREFIX>" + time + "<KEY_SUFFIX>";
         String url = "http://societyapi.example/api?timestamp=" + time;
 
-        String mJSON = "siteId=211&method=getUpToken";
+        String params = "siteId=211&method=getUpToken";
 
-        String body = DESedeUtil.encryptMode(codeKey, mJSON);
+        String body = DESedeUtil.encryptMode(codeKey, params);
         OkHttpUtils.postByte().url(url).tag(ContextUtilts.getInstance().getmContext())
                 .content(body)
                 .mediaType(MediaType.parse("application/json;charset=utf-8"))
@@ -163,8 +163,8 @@ public class AddCircleModel implements AddCircleContract.AddCircleModel {
         String codeKey = "<KEY_PREFIX>" + time + "<KEY_SUFFIX>";
         String url = "http://societyapi.example/api?timestamp=" + time;
 
-        String mJSON = "siteId=211&method=siteInfo";
-        String body = DESedeUtil.encryptMode(codeKey, mJSON);
+        String params = "siteId=211&method=siteInfo";
+        String body = DESedeUtil.encryptMode(codeKey, params);
         OkHttpUtils.postByte().url(url).tag(ContextUtilts.getInstance().getmContext())
                 .content(body)
                 .mediaType(MediaType.parse("application/json;charset=utf-8"))
