@@ -62,32 +62,32 @@ public class CityActivity extends BaseActivity {
      *
      * @param fragment
      */
-    public void add(Fragment fragment, int container, String title) {
+    public void add(Fragment fragment, int container, String tag) {
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        Fragment mFragment = manager.findFragmentByTag(title);
+        Fragment existingFragment = manager.findFragmentByTag(tag);
         // An existing fragment with the same tag wins, and the passed instance is used only when
         // there is none.
-        Fragment fragmentRequest = mFragment != null ? mFragment : fragment;
+        Fragment fragmentRequest = existingFragment != null ? existingFragment : fragment;
         // After recreation the restored fragment is the one shown, so it becomes the current one.
         if (currentFragment == null) {
-            currentFragment = mFragment;
+            currentFragment = existingFragment;
         }
         if (fragmentRequest.isAdded()) {
-            addOrShowFragment(transaction, fragmentRequest, container, title);
+            addOrShowFragment(transaction, fragmentRequest, container, tag);
         } else {
             // On the first add, or when the current fragment has been removed, there is nothing to
             // hide.
             if (currentFragment == null || !currentFragment.isAdded()) {
-                transaction.add(container, fragmentRequest, title).commit();
+                transaction.add(container, fragmentRequest, tag).commit();
             } else {
-                transaction.hide(currentFragment).add(container, fragmentRequest, title).commit();
+                transaction.hide(currentFragment).add(container, fragmentRequest, tag).commit();
             }
             currentFragment = fragmentRequest;
         }
     }
 
-    private void addOrShowFragment(FragmentTransaction transaction, Fragment fragment, int container, String title) {
+    private void addOrShowFragment(FragmentTransaction transaction, Fragment fragment, int container, String tag) {
         // Selecting the fragment that is already current does nothing, so no empty transaction is
         // committed.
         if (currentFragment == fragment) {
@@ -95,7 +95,7 @@ public class CityActivity extends BaseActivity {
         }
         if (!fragment.isAdded()) {  // 如果当前fragment未被添加，则添加到Fragment管理器中
             transaction.hide(currentFragment)
-                    .add(container, fragment, title)
+                    .add(container, fragment, tag)
                     .commit();
         } else {
             transaction

@@ -158,15 +158,15 @@ public class IndexBarView extends View {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // Only ACTION_DOWN changes the selection. MOVE and UP events still pass the current
             // selection to the listener again.
-            int position = (int) event.getY();
+            int touchY = (int) event.getY();
             int cellHeight = (height - getPaddingTop() - getPaddingBottom())/datas.length;//每一个字母的高度
 
-            if (position < (getPaddingTop() + cellHeight)){
+            if (touchY < (getPaddingTop() + cellHeight)){
                 selectPosition = 0;
             } else {
                 // Example: paddingTop 10, cells of 20 and y = 75 give (75 - 20 - 10) / 20 + 1 = 3,
                 // which is "D". Touches below the last cell are clamped to index 26 ("#").
-                selectPosition = Math.min(((position - cellHeight - getPaddingTop()) / cellHeight) + 1,datas.length - 1);
+                selectPosition = Math.min(((touchY - cellHeight - getPaddingTop()) / cellHeight) + 1,datas.length - 1);
             }
         }
         indexOnClickListener.indexOnClick(selectPosition,datas[selectPosition]);
