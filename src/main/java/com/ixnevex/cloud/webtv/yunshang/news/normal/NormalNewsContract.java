@@ -117,9 +117,9 @@ public interface NormalNewsContract {
         void count(String nid);
 
         /**
-         * reviewreviewId is passed unchanged to the model's sendComment of the same signature.
+         * reviewId is passed unchanged to the model's sendComment of the same signature.
          */
-        void sendComment(String content, String nid, String userId, String name, String userIcon, String reviewreviewId);
+        void sendComment(String content, String nid, String userId, String name, String userIcon, String reviewId);
 
         void getCoinFailure(String err);
 
@@ -156,7 +156,7 @@ public interface NormalNewsContract {
          */
         void count(String nid);
 
-        void sendComment(String content, String nid, String userId, String name, String userIcon, String reviewreviewId);
+        void sendComment(String content, String nid, String userId, String name, String userIcon, String reviewId);
 
         void getCoin(String nid);
     }

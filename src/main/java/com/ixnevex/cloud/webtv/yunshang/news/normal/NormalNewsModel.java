@@ -207,7 +207,7 @@ public class NormalNewsModel implements NormalNewsContract.NormalModel {
     }
 
     @Override
-    public void sendComment(String content, String nid, String userId, String name, String userIcon, String reviewreviewId) {
+    public void sendComment(String content, String nid, String userId, String name, String userIcon, String reviewId) {
         OkHttpUtils.post().url(NEWS + "addComment")
                 .addParams("siteId", String.valueOf(211))
                 .addParams("newsId", nid)
@@ -215,7 +215,7 @@ public class NormalNewsModel implements NormalNewsContract.NormalModel {
                 .addParams("userName", userId)
                 .addParams("nickName", name)
                 .addParams("headIcon", userIcon)
-                .addParams("reviewId", reviewreviewId)
+                .addParams("reviewId", reviewId)
                 .build().execute(new GenericsCallback<BaseBean>(new JsonGenericsSerializator()) {
             @Override
             public void onError(Call call, Exception e, int id) {

@@ -134,8 +134,8 @@ public class NormalNewsPresenter implements NormalNewsContract.NormalPresenter {
     }
 
     @Override
-    public void sendComment(String content, String nid, String userId, String name, String userIcon, String reviewreviewId) {
-        mModel.sendComment(content, nid, userId, name, userIcon, reviewreviewId);
+    public void sendComment(String content, String nid, String userId, String name, String userIcon, String reviewId) {
+        mModel.sendComment(content, nid, userId, name, userIcon, reviewId);
     }
 
     @Override
