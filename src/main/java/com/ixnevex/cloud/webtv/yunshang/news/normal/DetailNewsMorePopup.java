@@ -94,9 +94,9 @@ public class DetailNewsMorePopup extends BasePopupWindow {
     private void bindEvent(final Activity context, int position) {
 
         // Views are looked up in popupView, so this must follow inflation in onCreatePopupView.
-        fontSizeSeekBar = (FontSizeSeekBarView) popupView.findViewById(R.id.fontsize_seekbar);
-        cancelBtn = (TextView) popupView.findViewById(R.id.popup_cancel);
-        shareBtn = (TextView) popupView.findViewById(R.id.popup_share);
+        fontSizeSeekBar = popupView.findViewById(R.id.fontsize_seekbar);
+        cancelBtn = popupView.findViewById(R.id.popup_cancel);
+        shareBtn = popupView.findViewById(R.id.popup_share);
 
         fontSizeSeekBar.setSmallNum(5);
         // position sets the slider's starting place, so the current font size is shown when the
