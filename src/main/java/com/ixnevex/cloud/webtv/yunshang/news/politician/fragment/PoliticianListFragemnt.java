@@ -29,7 +29,6 @@ import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,10 +46,10 @@ public class PoliticianListFragemnt extends BaseFragment implements PoliticianLi
     RecyclerView recycleView2;
 
     private View view;
-    private List<PoliticianLeaderBean> mDataList = new ArrayList<>();
-    private List<PoliticianLeaderBean> mDataList2 = new ArrayList<>();
-    private CommonAdapter commonAdapter;
-    private CommonAdapter commonAdapter2;
+    private List<PoliticianLeaderBean> levelOneList = new ArrayList<>();
+    private List<PoliticianLeaderBean> otherLevelList = new ArrayList<>();
+    private CommonAdapter levelOneAdapter;
+    private CommonAdapter otherLevelAdapter;
     private PoliticianListPresenter mPresenter;
     private String govId;
     /**
@@ -137,7 +136,7 @@ public class PoliticianListFragemnt extends BaseFragment implements PoliticianLi
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
         itemDecoration.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.item_leader_divider));
         recycleView.addItemDecoration(itemDecoration);
-        commonAdapter = new CommonAdapter<PoliticianLeaderBean>(getContext(), R.layout.item_politician_leader1, mDataList) {
+        levelOneAdapter = new CommonAdapter<PoliticianLeaderBean>(getContext(), R.layout.item_politician_leader1, levelOneList) {
             @Override
             protected void convert(ViewHolder holder, PoliticianLeaderBean data, int position) {
                 ImageView view = holder.getView(R.id.cover);
@@ -145,14 +144,14 @@ public class PoliticianListFragemnt extends BaseFragment implements PoliticianLi
                 VerticalTextView name = holder.getView(R.id.name);
                 name.setText(data.getName());
 
-                VerticalTextView position1 = holder.getView(R.id.position);
-                position1.setText(data.getPosition());
+                VerticalTextView positionText = holder.getView(R.id.position);
+                positionText.setText(data.getPosition());
             }
         };
-        recycleView.setAdapter(commonAdapter);
+        recycleView.setAdapter(levelOneAdapter);
 
         recycleView2.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        commonAdapter2 = new CommonAdapter<PoliticianLeaderBean>(getContext(), R.layout.item_politician_leader2, mDataList2) {
+        otherLevelAdapter = new CommonAdapter<PoliticianLeaderBean>(getContext(), R.layout.item_politician_leader2, otherLevelList) {
             @Override
             protected void convert(ViewHolder holder, PoliticianLeaderBean data, int position) {
                 ImageView view = holder.getView(R.id.cover);
@@ -160,7 +159,7 @@ public class PoliticianListFragemnt extends BaseFragment implements PoliticianLi
                 holder.setText(R.id.name, data.getName());
             }
         };
-        recycleView2.setAdapter(commonAdapter2);
+        recycleView2.setAdapter(otherLevelAdapter);
 
         // The request goes out after both adapters exist, because setList notifies them.
         mPresenter.getLeaderList(govId);
@@ -173,13 +172,13 @@ public class PoliticianListFragemnt extends BaseFragment implements PoliticianLi
             mPresenter.getLeaderList(govId);
         });
 
-        commonAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+        levelOneAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 Bundle bundle = new Bundle();
-                // The position indexes mDataList, which holds only the level 1 items, not the full
+                // The position indexes levelOneList, which holds only the level 1 items, not the full
                 // response.
-                bundle.putSerializable("bean", (Serializable) mDataList.get(position));
+                bundle.putSerializable("bean", levelOneList.get(position));
                 Router.build("politician_detail").with("bundle", bundle).go(PoliticianListFragemnt.this);
             }
 
@@ -189,12 +188,12 @@ public class PoliticianListFragemnt extends BaseFragment implements PoliticianLi
             }
         });
 
-        commonAdapter2.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
+        otherLevelAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 Bundle bundle = new Bundle();
-                // The position indexes mDataList2, the items whose level is not 1.
-                bundle.putSerializable("bean", (Serializable) mDataList2.get(position));
+                // The position indexes otherLevelList, the items whose level is not 1.
+                bundle.putSerializable("bean", otherLevelList.get(position));
                 Router.build("politician_detail").with("bundle", bundle).go(PoliticianListFragemnt.this);
             }
 
@@ -212,15 +211,15 @@ public class PoliticianListFragemnt extends BaseFragment implements PoliticianLi
         loadMask.setStatus(LoadingLayout.Success);
         // Both lists are cleared before refilling, so a reload replaces the old data instead of
         // adding to it.
-        mDataList.clear();
-        mDataList2.clear();
+        levelOneList.clear();
+        otherLevelList.clear();
         for (int i = 0; i < list.size(); i++) {
             // Every item whose level is not exactly 1 goes to the grid.
-            if (list.get(i).getLevel() == 1) mDataList.add(list.get(i));
-            else mDataList2.add(list.get(i));
+            if (list.get(i).getLevel() == 1) levelOneList.add(list.get(i));
+            else otherLevelList.add(list.get(i));
         }
-        commonAdapter.notifyDataSetChanged();
-        commonAdapter2.notifyDataSetChanged();
+        levelOneAdapter.notifyDataSetChanged();
+        otherLevelAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -5,8 +5,6 @@ import com.ixnevex.cloud.webtv.yunshang.base.JsonGenericsSerializator;
 import com.ixnevex.cloud.webtv.yunshang.entity.json.JsonPoliticianLeader;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import java.util.List;
-
 import okhttp3.Call;
 
 /**
@@ -35,7 +33,7 @@ public class PoliticianListModel implements PoliticianListContract.PoliticianLis
                 // A 200 code with null or empty data counts as empty, the same as code 202.
                 if (response.getCode() == 200) {
                     if (response.getData() != null && response.getData().size() > 0)
-                        mPresenter.setList((List) response.getData());
+                        mPresenter.setList(response.getData());
                     else mPresenter.setError("暂无任何内容！");
                 } else if (response.getCode() == 202) {
                     mPresenter.setError("暂无任何内容！");
