@@ -15,13 +15,13 @@ public interface PoliticianContract {
     }
 
     interface PoliticianView{
-        void getGovSuccess(List<PoliticianHomeBean> nameList);
+        void getGovSuccess(List<PoliticianHomeBean> govList);
         void getGovError(String message);
     }
 
     interface PoliticianPresenter{
         void getGovList();
-        void getGovSuccess(List<PoliticianHomeBean> nameList);
+        void getGovSuccess(List<PoliticianHomeBean> govList);
         void getGovError(String message);
     }
 }

@@ -154,16 +154,16 @@ public class PoliticianFragment extends BaseFragment implements PoliticianContra
 	}
 
 	@Override
-	public void getGovSuccess(List<PoliticianHomeBean> nameList) {
+	public void getGovSuccess(List<PoliticianHomeBean> govList) {
 		loadMask.setReloadButtonText("点击重试~");
 		loadMask.setStatus(LoadingLayout.Success);
 		// Titles and fragments are built in step, so index i is the same entry in both the tabs
 		// and the pager.
 		this.nameList = new ArrayList<>();
 		ArrayList<Fragment> fragments = new ArrayList<>();
-		for (int i = 0; i < nameList.size(); i++) {
-			this.nameList.add(nameList.get(i).getName());
-			fragments.add(PoliticianListFragemnt.newInstance(nameList.get(i).getId()+""));
+		for (int i = 0; i < govList.size(); i++) {
+			this.nameList.add(govList.get(i).getName());
+			fragments.add(PoliticianListFragemnt.newInstance(govList.get(i).getId()+""));
 		}
 
 		tablayout.setTabAdapter(new MyTabAdapter(this.nameList));

@@ -24,8 +24,8 @@ public class PoliticianPresenter implements PoliticianContract.PoliticianPresent
     }
 
     @Override
-    public void getGovSuccess(List<PoliticianHomeBean> mDataList) {
-        mView.getGovSuccess(mDataList);
+    public void getGovSuccess(List<PoliticianHomeBean> govList) {
+        mView.getGovSuccess(govList);
     }
 
     @Override

@@ -10,13 +10,13 @@ import java.util.List;
  */
 public interface PoliticianRecordContract {
     interface PoliticianRecordView {
-        void setRecord(List<PoliticianRecordBean> mData);
+        void setRecord(List<PoliticianRecordBean> records);
         void setError(String error);
     }
 
     interface PoliticianRecordPresenter {
         void getRecord(String leaderId);
-        void setRecord(List<PoliticianRecordBean> mData);
+        void setRecord(List<PoliticianRecordBean> records);
         void setError(String error);
     }
 

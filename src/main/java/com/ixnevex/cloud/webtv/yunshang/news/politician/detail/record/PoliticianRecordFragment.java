@@ -128,12 +128,12 @@ public class PoliticianRecordFragment extends BaseFragment implements Politician
     }
 
     @Override
-    public void setRecord(List<PoliticianRecordBean> mData) {
+    public void setRecord(List<PoliticianRecordBean> records) {
         loadMask.setReloadButtonText("点击重试~");
         loadMask.setStatus(LoadingLayout.Success);
         // The list is refilled in place because the adapter holds this same list instance.
         mDataList.clear();
-        mDataList.addAll(mData);
+        mDataList.addAll(records);
         commonAdapter.notifyDataSetChanged();
     }
 

@@ -26,8 +26,8 @@ public class PoliticianRecordPresenter implements PoliticianRecordContract.Polit
     }
 
     @Override
-    public void setRecord(List<PoliticianRecordBean> mData) {
-        mView.setRecord(mData);
+    public void setRecord(List<PoliticianRecordBean> records) {
+        mView.setRecord(records);
     }
 
     @Override
