@@ -1,6 +1,5 @@
 package com.ixnevex.cloud.webtv.yunshang.news.politician;
 
-import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -46,9 +45,7 @@ public class PoliticianActivity extends BaseActivity {
 			window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
 		}
 
-		Intent intent = getIntent();
-		String stringExtra = intent.getStringExtra("title");
-		title.setText(stringExtra);
+		title.setText(getIntent().getStringExtra("title"));
 
 		add(PoliticianFragment.newInstance(), R.id.fragment_layout, "politician");
 	}

@@ -101,8 +101,7 @@ public class PoliticianDetailActivity extends BaseActivity {
         if (StringUtils.isNotEmpty(mData.getPosition())) {
             // A comma-separated position becomes one line per entry, e.g. "A,B" shows as "A" and
             // "B" on two lines. An empty position leaves the text view as the layout set it.
-            String str = mData.getPosition().replaceAll(",", "\n");
-            position.setText(str);
+            position.setText(mData.getPosition().replaceAll(",", "\n"));
         }
 
         // Title order must match the order of fragmentList: the first title pairs with the news
