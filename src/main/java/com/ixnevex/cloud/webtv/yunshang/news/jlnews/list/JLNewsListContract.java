@@ -5,26 +5,26 @@ import com.ixnevex.cloud.webtv.yunshang.entity.NewsBean;
 import java.util.List;
 
 /**
- * View, presenter and model for the paged list. canLoadMore tells the view whether more pages may
- * be requested.
+ * View, presenter and model for the paged list. isLoadMore tells the view whether the answer is for
+ * a later page, to be added to the list, rather than for the first page.
  */
 public interface JLNewsListContract {
 
   interface JLNewsListView {
-    void setListData(List<NewsBean> beans, boolean canLoadMore);
+    void setListData(List<NewsBean> beans, boolean isLoadMore);
 
-    void setError(int status, boolean canLoadMore);
+    void setError(int status, boolean isLoadMore);
   }
 
   interface JLNewsListPresenter {
-    void getList(int page, String id);
+    void getList(int type, String page);
 
-    void setListData(List<NewsBean> beans, boolean canLoadMore);
+    void setListData(List<NewsBean> beans, boolean isLoadMore);
 
-    void setError(int status, boolean canLoadMore);
+    void setError(int status, boolean isLoadMore);
   }
 
   interface JLNewsListModel {
-    void getList(int page, String id);
+    void getList(int type, String page);
   }
 }

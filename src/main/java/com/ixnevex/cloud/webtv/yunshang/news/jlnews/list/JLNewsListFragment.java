@@ -249,14 +249,14 @@ public class JLNewsListFragment extends BaseFragment implements JLNewsListContra
     }
 
     @Override
-    public void setError(int type, boolean isLoadMore) {
+    public void setError(int status, boolean isLoadMore) {
         loadMask.setReloadButtonText("点击重试~");
         if (isLoadMore) {
             // Undoes the increment made in onLoadMore so a retry asks for the same page again. An
             // error code of 1 shows a toast; 0, which means no content, fails quietly.
             page--;
             refreshLayout.finishLoadMore();
-            if (type == 1) {
+            if (status == 1) {
                 showToast("获取失败，请稍后再试！", 4);
             }
         } else {

@@ -5,8 +5,6 @@ import com.ixnevex.cloud.webtv.yunshang.base.JsonGenericsSerializator;
 import com.ixnevex.cloud.webtv.yunshang.entity.json.JsonNotGather;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import java.util.List;
-
 import okhttp3.Call;
 
 /**
@@ -38,8 +36,7 @@ public class JLNewsListModel implements JLNewsListContract.JLNewsListModel {
             public void onResponse(JsonNotGather response, int id) {
                 if (response.getCode() == 200) {
                     if (response.getData() != null && response.getData().size() > 0) {
-                        // This raw cast assumes the response data elements are NewsBean objects.
-                        mPresenter.setListData((List) response.getData(), !page.equals("1"));
+                        mPresenter.setListData(response.getData(), !page.equals("1"));
                     } else {
                         // An empty list or code 202 reports error code 0, meaning no content and
                         // no toast.

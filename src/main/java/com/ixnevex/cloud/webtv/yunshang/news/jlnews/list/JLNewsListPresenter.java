@@ -35,7 +35,7 @@ public class JLNewsListPresenter implements JLNewsListContract.JLNewsListPresent
     }
 
     @Override
-    public void setError(int type, boolean isLoadMore) {
-        mView.setError(type, isLoadMore);
+    public void setError(int status, boolean isLoadMore) {
+        mView.setError(status, isLoadMore);
     }
 }
