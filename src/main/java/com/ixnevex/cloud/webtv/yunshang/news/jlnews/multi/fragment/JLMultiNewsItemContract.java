@@ -9,10 +9,9 @@ public interface JLMultiNewsItemContract {
         void setList(List<JLMultiNewsListBean> list);
 
         /**
-         * The page argument is a state flag, not a page number: 0 means empty content, any other
-         * value means a failed request.
+         * status 0 means empty content, any other value means a failed request.
          */
-        void setError(int page);
+        void setError(int status);
     }
 
     interface JLMultiNewsItemModel {
@@ -27,6 +26,6 @@ public interface JLMultiNewsItemContract {
 
         void setList(List<JLMultiNewsListBean> list);
 
-        void setError(int page);
+        void setError(int status);
     }
 }

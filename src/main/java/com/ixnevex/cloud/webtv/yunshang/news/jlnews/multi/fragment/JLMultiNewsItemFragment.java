@@ -143,11 +143,11 @@ public class JLMultiNewsItemFragment extends BaseFragment implements JLMultiNews
     }
 
     @Override
-    public void setError(int page) {
+    public void setError(int status) {
         loadMask.setReloadButtonText("点击重试~");
         // 0 comes from an empty list or code 202 and shows the Empty state. Other values come from
         // network errors or other codes and show the Error state.
-        if (page == 0) {
+        if (status == 0) {
             loadMask.setStatus(LoadingLayout.Empty);
             loadMask.setEmptyText("暂无任何内容");
         } else {

@@ -27,7 +27,7 @@ public class JLMultiNewsItemPresenter implements JLMultiNewsItemContract.JLMulti
     }
 
     @Override
-    public void setError(int page) {
-        mView.setError(page);
+    public void setError(int status) {
+        mView.setError(status);
     }
 }
