@@ -72,7 +72,7 @@ public class TitleNewsFragment extends BaseFragment implements TitleNewsContract
     private WebView mWebView;
     private boolean mIsPrepared;
     private boolean mIsInited;
-    private int index = 0;
+    private int reloadCount = 0;
     private TitleNewsPresenter mPresenter;
 
     public TitleNewsFragment() {
@@ -219,10 +219,10 @@ public class TitleNewsFragment extends BaseFragment implements TitleNewsContract
                 super.onPageFinished(view, url);
                 loadMask.setStatus(LoadingLayout.Success);
                 // 首次加载完成后重新加载一次
-                if (index == 0) {
-                    // Raising index to 1 keeps the reload's own onPageFinished from reloading
+                if (reloadCount == 0) {
+                    // Raising reloadCount to 1 keeps the reload's own onPageFinished from reloading
                     // again.
-                    index++;
+                    reloadCount++;
                     mWebView.reload();
                 }
             }
