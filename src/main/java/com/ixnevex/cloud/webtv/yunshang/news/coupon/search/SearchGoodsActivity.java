@@ -63,9 +63,9 @@ public class SearchGoodsActivity extends BaseActivity {
 
     private void initView() {
         try {
-            Field e = mSecTabLayout.getClass().getDeclaredField("mTabPadding");
-            e.setAccessible(true);
-            e.set(mSecTabLayout, StringUtils.dip2px(SearchGoodsActivity.this, 15));
+            Field field = mSecTabLayout.getClass().getDeclaredField("mTabPadding");
+            field.setAccessible(true);
+            field.set(mSecTabLayout, StringUtils.dip2px(SearchGoodsActivity.this, 15));
         }catch (Exception e){
 
         }
