@@ -41,7 +41,7 @@ public class FontSizeSeekBarView extends View {
     /**
      * This starts at bigRadius so the thumb sits on the first dot before the first measure.
      */
-    private int nowX =23 ;
+    private int nowX = bigRadius;
 
     private int pos=0;
 
