@@ -255,7 +255,7 @@ public class GoldCoinTimeView extends View {
     }
 
     public int getProgress() {
-        return (int) (progress/multiplerate);
+        return progress/multiplerate;
     }
 
     public void setMaxProgress(int maxProgress) {
