@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Build;
 
 import com.orhanobut.hawk.Hawk;
+import com.ixnevex.cloud.webtv.yunshang.BuildConfig;
 import com.ixnevex.cloud.webtv.yunshang.common.AppContext;
 import com.ixnevex.cloud.webtv.yunshang.entity.ActionLogBean;
 
@@ -126,10 +127,7 @@ public class ActionLogUtils {
 
     private ActionLogBean getAction() {
         ActionLogBean action = new ActionLogBean();
-        Date now = new Date();
-        String startTime = simpleDateFormat.format(now);
-
-        action.setStartTime(startTime);
+        action.setStartTime(simpleDateFormat.format(new Date()));
         // Site id and app version are fixed values on every record.
         action.setSiteId(211);
         action.setUserName((String) AppContext.getApp().getConValue("userName"));
@@ -144,7 +142,7 @@ public class ActionLogUtils {
         }else if (netWork == 0){
             action.setNetWorkState("4G");
         }
-        action.setAppVersion("5.2.0");
+        action.setAppVersion(BuildConfig.VERSION_NAME);
 
         return action;
     }
