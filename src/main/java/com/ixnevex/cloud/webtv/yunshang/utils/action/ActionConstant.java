@@ -61,10 +61,6 @@ public class ActionConstant {
     public static final String CIRCLEADD = "circleAdd";//发布帖子
     public static final String USERCENTER = "userCenter";//个人中心页
     public static final String FIND_QUAN = "findCoupon";//查优惠券
-    /**
-     * Both STARTUP and STARTUPPAGE exist with different values; pick the one matching the event
-     * being logged.
-     */
     public static final String COUPON_HOME = "couponHome";
     public static final String COUPON_GOODS_SPECIAL = "goodsSpecial";//商品专题
     public static final String COUPON_GOODS_DETAILS = "goodsDetail";//商品详情
@@ -91,6 +87,10 @@ public class ActionConstant {
     public static final String LOTTERY = "lottery";
     public static final String RECOMMENDNEWS = "recommendNews";//相关推荐
     public static final String CIRCLETOPIC="circleTopic";
+    /**
+     * Both STARTUP and STARTUPPAGE exist with different values; pick the one matching the event
+     * being logged.
+     */
     public static final String STARTUP="startUp" ;
     public static final String TELETEXTLIST = "teletextList";
     public static final String TELETEXTDETAIL = "teletextDetail";
