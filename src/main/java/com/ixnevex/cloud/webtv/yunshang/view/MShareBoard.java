@@ -164,8 +164,8 @@ public class MShareBoard extends BasePopupWindow implements View.OnClickListener
             String isOpenOtherAdv = (String) ((AppContext) TBAppLinkUtil.getApplication()).getConfData().get("otherAdv");
             if ("1".equals(isOpenOtherAdv)) {
                 RelativeLayout bottomAdv = popupView.findViewById(R.id.adv_layout);
-                // mPid is passed as given. The two constructors that never set it leave it null,
-                // so the loader is asked for an ad with a null id.
+                // mPid is passed as given. The constructor that never sets it leaves it null, so
+                // the loader is asked for an ad with a null id.
                 QuadBannerAdLoader quadBannerAdLoader = QUAD.getBannerAdLoader(activity, mPid, new QuadBannerAdLoadListener() {
                     @Override
                     public void onAdReady(QuadBannerAd quadBannerAd) {
