@@ -8,7 +8,7 @@ import com.weavey.loading.lib.LoadingLayout;
 import es.dmoral.toasty.Toasty;
 
 /**
- * Base of the app's fragments; each loads its data lazily once it is visible.
+ * Base of the app's fragments: a short toast, and the error and empty pages of a loading layout.
  */
 public abstract class BaseFragment extends Fragment {
 
