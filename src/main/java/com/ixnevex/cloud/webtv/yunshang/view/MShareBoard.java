@@ -176,8 +176,8 @@ public class MShareBoard extends BasePopupWindow implements View.OnClickListener
                     }
 
                     @Override
-                    public void onAdFailed(int i, String s) {
-                        Log.e("adv", "code:" + i + "," + s);
+                    public void onAdFailed(int code, String message) {
+                        Log.e("adv", "code:" + code + "," + message);
                     }
 
                     @Override
