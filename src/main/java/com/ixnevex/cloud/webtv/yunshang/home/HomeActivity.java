@@ -87,7 +87,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.HomeView 
     private HomePagerAdapter mAdapter;
     private HomePresenter mPresenter;
     private long lastBackPressTime = 0;
-    private int index = 0;
+    private int emptyTitleCount = 0;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -216,7 +216,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.HomeView 
     /**
      * The tab bar is hidden from outside this class; hideKeyboard makes it visible again.
      */
-    public void setTabbarVisibility() {
+    public void hideTabbar() {
         tabbar.setVisibility(View.GONE);
     }
 
@@ -289,18 +289,18 @@ public class HomeActivity extends BaseActivity implements HomeContract.HomeView 
                     case 11:
                         // The section id is read from app config at build time. The same lookup
                         // pattern serves the 乡镇 and 部门 tabs below.
-                        String commonLabel2 = (String) AppContext.getApp().getConValue("sectionId");
-                        fragmentList.add(SpecialListFragment.newInstance(list.get(z).getMenuName(), commonLabel2,true));
+                        String sectionId = (String) AppContext.getApp().getConValue("sectionId");
+                        fragmentList.add(SpecialListFragment.newInstance(list.get(z).getMenuName(), sectionId,true));
                         break;
                     //乡镇栏目
                     case 9:
-                        String commonLabel = (String) AppContext.getApp().getConValue("countrysideId");
-                        fragmentList.add(TownListFragment.newInstance(list.get(z).getMenuName(), commonLabel));
+                        String countrysideId = (String) AppContext.getApp().getConValue("countrysideId");
+                        fragmentList.add(TownListFragment.newInstance(list.get(z).getMenuName(), countrysideId));
                         break;
                     //部门栏目
                     case 10:
-                        String commonLabel3 = (String) AppContext.getApp().getConValue("affairsId");
-                        fragmentList.add(GovernmentListFragment.newInstance(list.get(z).getMenuName(), commonLabel3));
+                        String affairsId = (String) AppContext.getApp().getConValue("affairsId");
+                        fragmentList.add(GovernmentListFragment.newInstance(list.get(z).getMenuName(), affairsId));
                         break;
                     //圈子
                     case 17:
@@ -319,8 +319,8 @@ public class HomeActivity extends BaseActivity implements HomeContract.HomeView 
                     case 21:
                         // Uses the same "countrysideId" config key as case 9, but with the
                         // Town3ListFragment layout.
-                        String commonLabel4 = (String) AppContext.getApp().getConValue("countrysideId");
-                        fragmentList.add(Town3ListFragment.newInstance(list.get(z).getMenuName(), commonLabel4));
+                        String town3CountrysideId = (String) AppContext.getApp().getConValue("countrysideId");
+                        fragmentList.add(Town3ListFragment.newInstance(list.get(z).getMenuName(), town3CountrysideId));
                         break;
                     //爆料
                     case 13:
@@ -411,13 +411,13 @@ public class HomeActivity extends BaseActivity implements HomeContract.HomeView 
             /**除去空标题tab**/
             for (String tabTitle : mTitles) {
                 if (StringUtils.isEmpty(tabTitle)) {
-                    index++;
+                    emptyTitleCount++;
                 }
             }
             /**初始化新的数据源**/
-            newTitles = new String[list.size() - index];
-            newNormalIcons = new String[list.size() - index];
-            newSeleIcons = new String[list.size() - index];
+            newTitles = new String[list.size() - emptyTitleCount];
+            newNormalIcons = new String[list.size() - emptyTitleCount];
+            newSeleIcons = new String[list.size() - emptyTitleCount];
             int i = 0;
             // Copies only the titled entries, keeping the order. Titles, normal icons and selected
             // icons stay aligned because all three are written at the same index i.
@@ -490,9 +490,9 @@ public class HomeActivity extends BaseActivity implements HomeContract.HomeView 
      * restores the dark icons set in onCreate. Both keep LAYOUT_FULLSCREEN, so content stays under
      * the status bar. The flag exists only from API 23, hence the M check.
      */
-    public void setBarTextColor(boolean textColor) {
+    public void setBarTextColor(boolean lightText) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (textColor){
+            if (lightText){
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             } else {
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR|View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);

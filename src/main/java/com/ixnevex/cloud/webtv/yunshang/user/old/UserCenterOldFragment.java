@@ -261,7 +261,7 @@ public class UserCenterOldFragment extends BaseFragment implements UserCenterCon
         inviteCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((HomeActivity) getActivity()).setTabbarVisibility();
+                ((HomeActivity) getActivity()).hideTabbar();
             }
         });
 
