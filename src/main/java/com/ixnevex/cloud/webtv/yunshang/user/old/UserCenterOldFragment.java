@@ -139,8 +139,7 @@ public class UserCenterOldFragment extends BaseFragment implements UserCenterCon
     }
 
     public static UserCenterOldFragment newInstance() {
-        UserCenterOldFragment userCenterFragment = new UserCenterOldFragment();
-        return userCenterFragment;
+        return new UserCenterOldFragment();
     }
 
     @Override
@@ -181,7 +180,7 @@ public class UserCenterOldFragment extends BaseFragment implements UserCenterCon
         // Registration happens only once initView has run, yet onDestroy always unregisters. A
         // fragment never shown is unregistered without having been registered.
         BusFactory.getBus().register(this);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             userMyScoop.setBackgroundResource(R.drawable.center_item_ripple);
             userScoopFollow.setBackgroundResource(R.drawable.center_item_ripple);
             userMyCollection.setBackgroundResource(R.drawable.center_item_ripple);
@@ -272,15 +271,15 @@ public class UserCenterOldFragment extends BaseFragment implements UserCenterCon
             }
 
             @Override
-            public void onTextChanged(CharSequence sss, int start, int before, int count) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
             @Override
-            public void afterTextChanged(Editable ss) {
+            public void afterTextChanged(Editable s) {
                 // The submit button is enabled only while the field is non-empty. Clearing the
                 // field after a send result disables it again.
-                if (StringUtils.isEmpty(ss.toString())) {
+                if (StringUtils.isEmpty(s.toString())) {
                     commitCodeButton.setEnabled(false);
                     commitCodeButton.setTextColor(getActivity().getResources().getColor(R.color.global_gray_lv2));
                 } else {
@@ -294,11 +293,11 @@ public class UserCenterOldFragment extends BaseFragment implements UserCenterCon
         // the layout default is kept, which onClick compares against "登录 / 注册".
         if (Hawk.contains("login")) {
             String nickName = (String) AppContext.getApp().getConValue("nickName");
-            String loginName = (String) AppContext.getApp().getConValue("headicon");
+            String headIconUrl = (String) AppContext.getApp().getConValue("headicon");
             userNickname.setText(nickName);
             userNickname.setTextColor(getResources().getColor(R.color.global_black_lv1));
             userTip.setVisibility(View.INVISIBLE);
-            Glide.with(this).load(loginName).apply(options).into(headIcon);
+            Glide.with(this).load(headIconUrl).apply(options).into(headIcon);
         }
 
         VersionBean.DataBean dataBean = (VersionBean.DataBean) AppContext.getApp().getConValue("versionBean");
@@ -314,11 +313,11 @@ public class UserCenterOldFragment extends BaseFragment implements UserCenterCon
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.user_layout:
-                String userName2 = (String) AppContext.getApp().getConValue("userName");
+                String storedUserName = (String) AppContext.getApp().getConValue("userName");
                 // Opens login only when the header still shows the logged-out label and no user
                 // name is stored. Both must hold, so a stale label with a stored user name does
                 // nothing.
-                if ("登录 / 注册".equals(userNickname.getText().toString()) && StringUtils.isEmpty(userName2)) {
+                if ("登录 / 注册".equals(userNickname.getText().toString()) && StringUtils.isEmpty(storedUserName)) {
                     RouterManager.routerLogin(getContext(), 0);
                 }
                 break;
@@ -353,9 +352,9 @@ public class UserCenterOldFragment extends BaseFragment implements UserCenterCon
                 ActionLogUtils.getInstance().onEvent("flowScene", "home", "circleUser");
                 break;
             case R.id.friend_fans:
-                Bundle bundle1 = new Bundle();
-                bundle1.putInt("type", 0);
-                RouterManager.intercepterRouter("user_list", bundle1, -1, getActivity());
+                Bundle fansBundle = new Bundle();
+                fansBundle.putInt("type", 0);
+                RouterManager.intercepterRouter("user_list", fansBundle, -1, getActivity());
                 ActionLogUtils.getInstance().onEvent("flowScene", "home", "circleFans");
                 break;
             case R.id.commit_code_button:
@@ -416,12 +415,12 @@ public class UserCenterOldFragment extends BaseFragment implements UserCenterCon
         // header to its default, and unbind the push account.
         if (message != null) {
             String nickName = (String) AppContext.getApp().getConValue("nickName");
-            String loginName = (String) AppContext.getApp().getConValue("headicon");
+            String headIconUrl = (String) AppContext.getApp().getConValue("headicon");
             if (message.isLogin()) {
                 userNickname.setText(nickName);
                 userNickname.setTextColor(getResources().getColor(R.color.global_black_lv1));
                 userTip.setVisibility(View.INVISIBLE);
-                Glide.with(this).load(loginName).apply(options).into(headIcon);
+                Glide.with(this).load(headIconUrl).apply(options).into(headIcon);
             } else {
                 if (Hawk.contains("token")) {
                     Hawk.delete("token");
