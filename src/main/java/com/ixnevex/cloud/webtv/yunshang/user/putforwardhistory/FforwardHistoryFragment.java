@@ -133,17 +133,17 @@ public class FforwardHistoryFragment extends ActivityBaseFragment {
         recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         adapter = new CommonAdapter<FrowarkHistoryBean>(getContext(), R.layout.fforwardhistory_layout, mdata) {
             @Override
-            protected void convert(ViewHolder holder, FrowarkHistoryBean o, int i) {
-                holder.setText(R.id.cashnum, "现金" + o.getMoney() + "元");
-                holder.setText(R.id.cashtime, o.getGmtCreate());
-                holder.setText(R.id.cashstatus, getProcess(o.getProcess()));
+            protected void convert(ViewHolder holder, FrowarkHistoryBean bean, int position) {
+                holder.setText(R.id.cashnum, "现金" + bean.getMoney() + "元");
+                holder.setText(R.id.cashtime, bean.getGmtCreate());
+                holder.setText(R.id.cashstatus, getProcess(bean.getProcess()));
             }
         };
         recyclerView.setAdapter(adapter);
         getData(lastdate);
     }
 
-    private void getData(String timeStampp) {
+    private void getData(String lastDate) {
         if (NetUtil.isNetworkAvalible(AppContext.getApp())) {
             // The request body is encrypted with codeKey, and the same key is given to the
             // callback to decode the reply, so both must come from this one map.
@@ -156,7 +156,7 @@ public class FforwardHistoryFragment extends ActivityBaseFragment {
                 jsonObject.put("username", userName);
                 jsonObject.put("siteId", 211);
                 // An empty lastDate requests the first page.
-                jsonObject.put("lastDate", timeStampp);
+                jsonObject.put("lastDate", lastDate);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -227,19 +227,19 @@ public class FforwardHistoryFragment extends ActivityBaseFragment {
 
     }
 
-    private void getDataError(String s) {
+    private void getDataError(String message) {
         refresh.finishRefresh();
         refresh.finishLoadMore();
         // Errors on the first page replace the content with a retryable error view; later pages
         // only toast, keeping rows already shown.
         if (lastdate.equals("")) {
-            loadingMask.setErrorText(s);
+            loadingMask.setErrorText(message);
             loadingMask.setReloadButtonText("点击重试");
             loadingMask.setErrorImage(R.drawable.error_content);
             loadingMask.setStatus(LoadingLayout.Error);
 
         } else {
-            Toasty.normal(getContext(), s).show();
+            Toasty.normal(getContext(), message).show();
         }
 
 
@@ -249,8 +249,8 @@ public class FforwardHistoryFragment extends ActivityBaseFragment {
      * Maps the server's process code 1 to 6 to a status label; any other value, including 0, shows
      * the generic in-progress text.
      */
-    private String getProcess(int i) {
-        switch (i) {
+    private String getProcess(int process) {
+        switch (process) {
             case 1:
                 return "待审核";
             case 2:
