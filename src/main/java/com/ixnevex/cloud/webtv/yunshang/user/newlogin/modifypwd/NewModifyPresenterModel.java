@@ -26,9 +26,9 @@ public class NewModifyPresenterModel implements NewModifyContract.NewModifyPrese
     public void getCode(String phone) {
         if (NetUtil.isNetworkAvalible(AppContext.getApp())) {
             Map<String, String> codeStringMap = DESedeUtil.encodeMapUrl("http://conf.app.example/App_Config/user/newGetCaptcha");
-            String s = "siteId=" + 211 + "&type=" + "2" + "&telphone=" + phone;
+            String content = "siteId=" + 211 + "&type=" + "2" + "&telphone=" + phone;
             OkHttpUtils.postByte().url(codeStringMap.get("url"))
-                    .content(DESedeUtil.encryptMode(codeStringMap.get("codeKey"), s))
+                    .content(DESedeUtil.encryptMode(codeStringMap.get("codeKey"), content))
                     .mediaType(MediaType.parse("application/json;charset=utf-8"))
                     .build().execute(new DeCodeGenericsCallback<BaseBean>(
                     new JsonGenericsSerializator(), codeStringMap.get("codeKey")
@@ -58,9 +58,9 @@ public class NewModifyPresenterModel implements NewModifyContract.NewModifyPrese
     public void goConfirm(String phone, String password, String code) {
         if (NetUtil.isNetworkAvalible(AppContext.getApp())) {
             Map<String, String> codeStringMap = DESedeUtil.encodeMapUrl("http://conf.app.example/App_Config/user/newChangePassword");
-            String s = "siteId=" + 211 + "&password=" + password + "&username=" + phone + "&captcha=" + code;
+            String content = "siteId=" + 211 + "&password=" + password + "&username=" + phone + "&captcha=" + code;
             OkHttpUtils.postByte().url(codeStringMap.get("url"))
-                    .content(DESedeUtil.encryptMode(codeStringMap.get("codeKey"), s))
+                    .content(DESedeUtil.encryptMode(codeStringMap.get("codeKey"), content))
                     .mediaType(MediaType.parse("application/json;charset=utf-8"))
                     .build().execute(new DeCodeGenericsCallback<JsonUser>(
                     new JsonGenericsSerializator(), codeStringMap.get("codeKey")
@@ -73,11 +73,11 @@ public class NewModifyPresenterModel implements NewModifyContract.NewModifyPrese
                 }
 
                 @Override
-                public void onResponse(JsonUser baseBean, int id) {
-                    if (baseBean.getCode() == 200) {
+                public void onResponse(JsonUser response, int id) {
+                    if (response.getCode() == 200) {
                         view.modifySuccess();
                     } else {
-                        view.modifyError(LoginUtils.getMessage(baseBean.getCode()));
+                        view.modifyError(LoginUtils.getMessage(response.getCode()));
                     }
 
 

@@ -59,8 +59,7 @@ public class NormalLoginFragment extends Fragment implements NormalLoginContract
         builder.setTitle("登录中...");
         builder.setCanceledOnTouchOutside(false);
         builder.setCancelable(true);
-        TextWatcher watcher;
-        watcher = new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 

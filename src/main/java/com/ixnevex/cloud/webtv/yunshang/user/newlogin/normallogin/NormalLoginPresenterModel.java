@@ -29,9 +29,9 @@ public class NormalLoginPresenterModel implements NormalLoginContract.NormalLogi
     public void goLogin(String username, String password) {
         if (NetUtil.isNetworkAvalible(AppContext.getApp())) {
             Map<String, String> codeStringMap = DESedeUtil.encodeMapUrl("http://conf.app.example/App_Config/user/newLogin");
-            String s = "siteId=" + 211 + "&password=" + password + "&username=" + username;
+            String content = "siteId=" + 211 + "&password=" + password + "&username=" + username;
             OkHttpUtils.postByte().url(codeStringMap.get("url"))
-                    .content(DESedeUtil.encryptMode(codeStringMap.get("codeKey"), s))
+                    .content(DESedeUtil.encryptMode(codeStringMap.get("codeKey"), content))
                     .mediaType(MediaType.parse("application/json;charset=utf-8"))
                     .build().execute(new DeCodeGenericsCallback<JsonUser>(
                     new JsonGenericsSerializator(), codeStringMap.get("codeKey")
@@ -43,13 +43,13 @@ public class NormalLoginPresenterModel implements NormalLoginContract.NormalLogi
                 }
 
                 @Override
-                public void onResponse(JsonUser baseBean, int id) {
-                    if (baseBean.getCode() == 200) {
-                        AppContext.getApp().getConfData().put("loginToken", baseBean.getData().getToken());
-                        Hawk.put("token", baseBean.getData().getToken());
-                        getUserInfo(baseBean.getData().getUsername());
+                public void onResponse(JsonUser response, int id) {
+                    if (response.getCode() == 200) {
+                        AppContext.getApp().getConfData().put("loginToken", response.getData().getToken());
+                        Hawk.put("token", response.getData().getToken());
+                        getUserInfo(response.getData().getUsername());
                     } else {
-                        view.loginError(LoginUtils.getMessage(baseBean.getCode()));
+                        view.loginError(LoginUtils.getMessage(response.getCode()));
 
                     }
 
