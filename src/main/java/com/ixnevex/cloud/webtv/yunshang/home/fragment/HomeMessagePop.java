@@ -60,8 +60,8 @@ public class HomeMessagePop extends BasePopupWindow {
     }
 
     private void bindEvent(final Activity context) {
-        final ViewPager viewPager = (ViewPager) popupView.findViewById(R.id.view_pager);
-        ImageView closeBtn = (ImageView) popupView.findViewById(R.id.close_btn);
+        final ViewPager viewPager = popupView.findViewById(R.id.view_pager);
+        ImageView closeBtn = popupView.findViewById(R.id.close_btn);
         viewPager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
@@ -103,7 +103,7 @@ public class HomeMessagePop extends BasePopupWindow {
                 return view == object;
             }
         });
-        final PageIndicatorView indicatorView = (PageIndicatorView) popupView.findViewById(R.id.indicator);
+        final PageIndicatorView indicatorView = popupView.findViewById(R.id.indicator);
         // The indicator shows only with two or more pages; with one or zero it is hidden but still
         // bound to the pager.
         if (mDataList.size() > 1) {

@@ -62,7 +62,7 @@ public class HomeFragment2 extends BaseFragment {
                 Router.build("circle_messages").go(HomeFragment2.this);
             }
         });
-        setThreeMenus((LinearLayout) view.findViewById(R.id.three_menus), (List<AppConfigBean.ThreeMenus>) args.getSerializable("threeMenus"));
+        setThreeMenus(view.findViewById(R.id.three_menus), (List<AppConfigBean.ThreeMenus>) args.getSerializable("threeMenus"));
         if (getChildFragmentManager().findFragmentById(R.id.home_container) == null) {
             getChildFragmentManager().beginTransaction()
                     .add(R.id.home_container, HomeListFragment.newInstance(args.getString("homeStyle")))
