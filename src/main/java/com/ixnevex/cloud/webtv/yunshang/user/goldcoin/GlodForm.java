@@ -159,12 +159,12 @@ public class GlodForm extends View{
                 points[i] = new Point(i * horizontalCaseWeight + offsetStartX+horizontalCaseWeight/2, offsetEndY);
             }else{
                 int caseOrdinal=values[i]/caseValue;
-                int caseOrdinalYu=values[i]%caseValue;
-                int height=0;
-                if(caseOrdinalYu!=0){
-                    height= (int) (caseOrdinalYu* 1f /caseValue* verticalCaseHeight);
+                int caseRemainder=values[i]%caseValue;
+                int remainderHeight=0;
+                if(caseRemainder!=0){
+                    remainderHeight= (int) (caseRemainder* 1f /caseValue* verticalCaseHeight);
                 }
-                points[i] = new Point(i * horizontalCaseWeight + offsetStartX+horizontalCaseWeight/2, offsetEndY - verticalCaseHeight * caseOrdinal-height);
+                points[i] = new Point(i * horizontalCaseWeight + offsetStartX+horizontalCaseWeight/2, offsetEndY - verticalCaseHeight * caseOrdinal-remainderHeight);
             }
 
         }
