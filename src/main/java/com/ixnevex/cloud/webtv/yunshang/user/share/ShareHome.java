@@ -64,10 +64,8 @@ public class ShareHome extends BaseActivity {
 
     private void initview() {
         List<Fragment> fragmentList = new ArrayList<>();
-        Fragment fragment = TeachFragment.newInstance("");
-        fragmentList.add(fragment);
-        fragment = FriendListFragment.newInstance();
-        fragmentList.add(fragment);
+        fragmentList.add(TeachFragment.newInstance(""));
+        fragmentList.add(FriendListFragment.newInstance());
         ShareVPAdapter adapter = new ShareVPAdapter(getSupportFragmentManager(), fragmentList);
         viewPager.setAdapter(adapter);
         tablayout.setViewPager(viewPager);
