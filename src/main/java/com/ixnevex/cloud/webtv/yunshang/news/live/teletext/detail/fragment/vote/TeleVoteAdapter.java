@@ -64,28 +64,28 @@ public class TeleVoteAdapter extends CommonAdapter<TeleVoteBean.EntityListBean> 
         holder.setText(R.id.oppose_button, listBean.getOpposeName());
 
         // 两个字设置相同宽度
-        changeWidth((TextView) holder.getView(R.id.approve_text), (TextView) holder.getView(R.id.oppose_text));
+        changeWidth(holder.getView(R.id.approve_text), holder.getView(R.id.oppose_text));
 
-        if (TeleVotePresenter.STATUS == 1) { /* 未登录状态 */
+        if (TeleVotePresenter.STATUS == TeleVotePresenter.STATUS_NOLOGIN) { /* 未登录状态 */
 
             //设置可见状态
             setVisibleStatus(holder, false);
             //图标
             setButtonImg(holder, NO);
-        } else if (TeleVotePresenter.STATUS == 3) {//未开始
+        } else if (TeleVotePresenter.STATUS == TeleVotePresenter.STATUS_BEFORE) {//未开始
 
             setVisibleStatus(holder, false);
             //图标
             setButtonImg(holder, NO);
 
-        } else if (TeleVotePresenter.STATUS == 4) {//已结束
+        } else if (TeleVotePresenter.STATUS == TeleVotePresenter.STATUS_AFTER) {//已结束
 
             setVisibleStatus(holder, true);
             //图标
             setButtonImg(holder, getVoteStatus(listBean));
             //结束状态，强制显示投票结果
             calculation(holder, listBean);
-        } else if (TeleVotePresenter.STATUS == 2) {//已开始
+        } else if (TeleVotePresenter.STATUS == TeleVotePresenter.STATUS_BEGIN) {//已开始
             //不可见
             int voteStatus = getVoteStatus(listBean);
             if (voteStatus == NO) {
@@ -108,19 +108,19 @@ public class TeleVoteAdapter extends CommonAdapter<TeleVoteBean.EntityListBean> 
         @Override
         public void onClick(final View view) {
 
-            if (TeleVotePresenter.STATUS == 1) {/* 未登录状态 */
+            if (TeleVotePresenter.STATUS == TeleVotePresenter.STATUS_NOLOGIN) {/* 未登录状态 */
 
                 RouterManager.routerLogin(activity, 0);
 
-            } else if (TeleVotePresenter.STATUS == 4) { //已结束
+            } else if (TeleVotePresenter.STATUS == TeleVotePresenter.STATUS_AFTER) { //已结束
 
                 Toasty.normal(activity, "活动已结束", Toast.LENGTH_SHORT).show();
 
-            } else if (TeleVotePresenter.STATUS == 3) {//未开始
+            } else if (TeleVotePresenter.STATUS == TeleVotePresenter.STATUS_BEFORE) {//未开始
 
                 Toasty.normal(activity, "活动未开始", Toast.LENGTH_SHORT).show();
 
-            } else if (TeleVotePresenter.STATUS == 2) {//进行中
+            } else if (TeleVotePresenter.STATUS == TeleVotePresenter.STATUS_BEGIN) {//进行中
 
                 final int position = (int) view.getTag();
                 final TeleVoteBean.EntityListBean bean = getDatas().get(position);
@@ -138,7 +138,7 @@ public class TeleVoteAdapter extends CommonAdapter<TeleVoteBean.EntityListBean> 
                                         vote(0, position);
                                     }
                                 } else {
-                                    TeleVotePresenter.STATUS = 1;
+                                    TeleVotePresenter.STATUS = TeleVotePresenter.STATUS_NOLOGIN;
                                     notifyDataSetChanged();
                                     Toasty.normal(activity, "尚未登录或登录已失效！", Toast.LENGTH_SHORT).show();
                                     RouterManager.routerLogin(activity, 0);
@@ -168,7 +168,7 @@ public class TeleVoteAdapter extends CommonAdapter<TeleVoteBean.EntityListBean> 
         DecimalFormat decimalFormat = new DecimalFormat("0.##");
         holder.setText(R.id.approve_progress, decimalFormat.format(listBean.getSupportPer() * 100) + "%");
         holder.setText(R.id.oppose_progress, decimalFormat.format(listBean.getOpposePer() * 100) + "%");
-        changeWidth((TextView) holder.getView(R.id.approve_progress), (TextView) holder.getView(R.id.oppose_progress));
+        changeWidth(holder.getView(R.id.approve_progress), holder.getView(R.id.oppose_progress));
 
 
         ProgressBar approve = holder.getView(R.id.approve_probar);
@@ -236,7 +236,7 @@ public class TeleVoteAdapter extends CommonAdapter<TeleVoteBean.EntityListBean> 
     /**
      * 投票
      */
-    private void vote(final int i, final int position) {
+    private void vote(final int isSupport, final int position) {
 
         if (NetUtil.isNetworkAvalible(activity)) {
 
@@ -247,7 +247,7 @@ public class TeleVoteAdapter extends CommonAdapter<TeleVoteBean.EntityListBean> 
             String url = "http://api.vote.example/sAct/vote/addEncrypt?timestamp=" + time;
 
             String text = "sActId=" + actId + "&linkId=" + linkId + "&linkType=0&sActEntId=" +
-                    getDatas().get(position).getId() + "&isSupport=" + i + "&voter=" +
+                    getDatas().get(position).getId() + "&isSupport=" + isSupport + "&voter=" +
                     AppContext.getApp().getConValue("userName");
 
             OkHttpUtils.postByte()
@@ -269,7 +269,7 @@ public class TeleVoteAdapter extends CommonAdapter<TeleVoteBean.EntityListBean> 
                         public void onResponse(BaseBean response, int id) {
                             if (response.getCode() == 200 || response.getCode() == 202) {
                                 TeleVoteBean.EntityListBean listBean = getDatas().get(position);
-                                if (i == 1) {
+                                if (isSupport == 1) {
                                     listBean.setUserSupport(1);
                                     listBean.setSupport(listBean.getSupport() + 1);
                                 } else {

@@ -6,7 +6,7 @@ import com.ixnevex.cloud.webtv.yunshang.entity.TeleVoteBean;
 
 public interface TeleVoteContract {
     interface TeleVoteModel {
-        void getData(String sActId, String linkId, String sign);
+        void getData(String sActId, String linkId, String voter);
     }
 
 

@@ -43,12 +43,12 @@ public class TeleVoteFragment extends ActivityBaseFragment implements TeleVoteCo
     private TeleVoteContract.TeleVotePresenter presenter;
 
     public static TeleVoteFragment newInstance(int actId, int linkId) {
-        TeleVoteFragment baseFragment = new TeleVoteFragment();
+        TeleVoteFragment fragment = new TeleVoteFragment();
         Bundle bundle = new Bundle();
         bundle.putString("actId", String.valueOf(actId));
         bundle.putString("linkId", String.valueOf(linkId));
-        baseFragment.setArguments(bundle);
-        return baseFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 
