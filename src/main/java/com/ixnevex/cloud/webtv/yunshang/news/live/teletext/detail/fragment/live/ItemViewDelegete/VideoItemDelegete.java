@@ -29,11 +29,11 @@ public class VideoItemDelegete implements ItemViewDelegate<TeleTextLiveBean> {
 
     private Context context;
 
-    private List<TeleTextLiveBean> liveBean;
+    private List<TeleTextLiveBean> liveBeans;
 
-    public VideoItemDelegete(Context context, List<TeleTextLiveBean> liveBean) {
+    public VideoItemDelegete(Context context, List<TeleTextLiveBean> liveBeans) {
         this.context = context;
-        this.liveBean = liveBean;
+        this.liveBeans = liveBeans;
     }
 
     @Override
@@ -48,66 +48,64 @@ public class VideoItemDelegete implements ItemViewDelegate<TeleTextLiveBean> {
 
     @Override
     public void convert(ViewHolder holder, final TeleTextLiveBean item, int position) {
-        final TeleTextLiveBean teleTextLiveBean = item;
-
         // 时间
         TextView tv_item_time = holder.getView(R.id.item_time);
-        tv_item_time.setText(DateUtils.teleTextDateFormat(teleTextLiveBean.getPublishtime()));
+        tv_item_time.setText(DateUtils.teleTextDateFormat(item.getPublishtime()));
 
         // 作者
         TextView tv_item_author = holder.getView(R.id.item_author);
-        if (StringUtils.isEmpty(teleTextLiveBean.getAuthor())) {
+        if (StringUtils.isEmpty(item.getAuthor())) {
             tv_item_author.setVisibility(View.GONE);
         } else {
             tv_item_author.setVisibility(View.VISIBLE);
-            tv_item_author.setText(StringUtils.encodePhoneNum(teleTextLiveBean.getAuthor()));
+            tv_item_author.setText(StringUtils.encodePhoneNum(item.getAuthor()));
         }
 
 
         // 信息
         ExpandableTextView tv_item_content = holder.getView(R.id.item_content);
-        if (StringUtils.isEmpty(teleTextLiveBean.getContent())) {
+        if (StringUtils.isEmpty(item.getContent())) {
             tv_item_content.setVisibility(View.GONE);
         } else {
             tv_item_content.setVisibility(View.VISIBLE);
-            tv_item_content.setText(teleTextLiveBean.getContent(), position);
+            tv_item_content.setText(item.getContent(), position);
         }
 
         // 顶部日期
-        TextView date = (TextView) holder.getView(R.id.item_date);
-        LinearLayout tv_top_layout = (LinearLayout) holder.getView(R.id.top_layout);
+        TextView date = holder.getView(R.id.item_date);
+        LinearLayout topLayout = holder.getView(R.id.top_layout);
 
         // 不等于第一个
         if (position != 0) {
-            if (liveBean.size() > 0) {//有数据
+            if (liveBeans.size() > 0) {//有数据
                 // 同一天
-                if (DateUtils.isSameDay(teleTextLiveBean.getPublishtime(), liveBean.get(position - 1).getPublishtime())) {
-                    tv_top_layout.setVisibility(View.GONE);
+                if (DateUtils.isSameDay(item.getPublishtime(), liveBeans.get(position - 1).getPublishtime())) {
+                    topLayout.setVisibility(View.GONE);
                 } else {// 不是同一天，显示日期
-                    tv_top_layout.setVisibility(View.VISIBLE);
-                    date.setText(DateUtils.teleTextFormat(teleTextLiveBean.getPublishtime()));
+                    topLayout.setVisibility(View.VISIBLE);
+                    date.setText(DateUtils.teleTextFormat(item.getPublishtime()));
                 }
             } else {//没有数据
-                tv_top_layout.setVisibility(View.GONE);
+                topLayout.setVisibility(View.GONE);
             }
         } else {//是第一个
-            tv_top_layout.setVisibility(View.VISIBLE);
-            date.setText(DateUtils.teleTextFormat(teleTextLiveBean.getPublishtime()));
+            topLayout.setVisibility(View.VISIBLE);
+            date.setText(DateUtils.teleTextFormat(item.getPublishtime()));
         }
 
         // 视频封面 && 动态计算封面高度
-        final ImageView videoCover = (ImageView) holder.getView(R.id.video_cover);
+        final ImageView videoCover = holder.getView(R.id.video_cover);
         Glide.with(context)
                 .asBitmap()
-                .load(teleTextLiveBean.getVideoCover())
+                .load(item.getVideoCover())
                 .apply(new RequestOptions().error(R.drawable.video_list_portrait_default))
                 .into(new BitmapImageViewTarget(videoCover) {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        int with = resource.getWidth();
+                        int width = resource.getWidth();
                         int height = resource.getHeight();
                         ViewGroup.LayoutParams lp = videoCover.getLayoutParams();
-                        if (height > with) {
+                        if (height > width) {
                             lp.height = 600;
                             lp.width = 337;
                         } else {
@@ -121,8 +119,8 @@ public class VideoItemDelegete implements ItemViewDelegate<TeleTextLiveBean> {
 
 
         // 点击事件
-        RelativeLayout layout = (RelativeLayout) holder.getView(R.id.video_layout);
-        layout.setTag(teleTextLiveBean);
+        RelativeLayout layout = holder.getView(R.id.video_layout);
+        layout.setTag(item);
         layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
