@@ -33,7 +33,7 @@ public class Town3ListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_union_town3);
         //白色状态栏，深色状态栏图标
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Window window = this.getWindow();
             // setStatusBarColor only takes effect while this flag is set.
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -43,8 +43,8 @@ public class Town3ListActivity extends BaseActivity {
         // Must follow setContentView, or the title view is not there to bind.
         ButterKnife.bind(this);
         String sectionId = getIntent().getStringExtra("sectionId");
-        String title1 = getIntent().getStringExtra("title");
-        title.setText(title1);
+        String titleText = getIntent().getStringExtra("title");
+        title.setText(titleText);
         // The fixed tag "town" lets add() find a fragment the FragmentManager already restored.
         add(Town3ListFragment.newInstance("", sectionId), R.id.fragment_layout, "town");
 

@@ -33,7 +33,7 @@ public class TownListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_union_town);
         //白色状态栏，深色状态栏图标
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Window window = this.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             // setStatusBarColor only takes effect while FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is set.
@@ -44,10 +44,10 @@ public class TownListActivity extends BaseActivity {
         // Must follow setContentView, or the title view is not there to bind.
         ButterKnife.bind(this);
         String sectionId = getIntent().getStringExtra("sectionId");
-        String title1 = getIntent().getStringExtra("title");
+        String titleText = getIntent().getStringExtra("title");
         // A missing type defaults to 0, so every list item opens the town detail page.
         int type = getIntent().getIntExtra("type", 0);
-        title.setText(title1);
+        title.setText(titleText);
 
         // The fixed tag lets add() find a fragment the FragmentManager already restored.
         add(TownListFragment.newInstance("", sectionId, type), R.id.fragment_layout, "town");

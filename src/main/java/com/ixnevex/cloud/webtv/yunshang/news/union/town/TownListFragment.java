@@ -154,7 +154,7 @@ public class TownListFragment extends BaseFragment implements TownListContract.T
     private void initView() {
         loadMask.setStatus(LoadingLayout.Loading);
         mList = new ArrayList<>();
-        // Both activities pass an empty name, so the bar is hidden there.
+        // TownListActivity passes an empty name, so the bar is hidden there.
         if (StringUtils.isEmpty(title)) {
             barlayout.setVisibility(View.GONE);
         } else {
@@ -173,12 +173,12 @@ public class TownListFragment extends BaseFragment implements TownListContract.T
         //设置适配器的样式
         listview.setAdapter(new CommonAdapter<UnionBean>(getContext(), R.layout.item_union_town, mList) {
             @Override
-            protected void convert(ViewHolder holder, UnionBean s, int position) {
+            protected void convert(ViewHolder holder, UnionBean bean, int position) {
                 TextView title = holder.getView(R.id.title);
                 ImageView cover = holder.getView(R.id.cover);
-                title.setText(s.getName());
+                title.setText(bean.getName());
                 // Image loads are tied to this fragment and stop with its lifecycle.
-                Glide.with(TownListFragment.this).load(s.getLogo()).apply(options).into(cover);
+                Glide.with(TownListFragment.this).load(bean.getLogo()).apply(options).into(cover);
             }
         });
     }
