@@ -68,9 +68,9 @@ public class GovernmentListActivity extends BaseActivity {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // A fragment already registered under the tag replaces the one passed in, so one tag never
         // holds two instances.
-        Fragment fragment1 = fragmentManager.findFragmentByTag(tag);
-        if (fragment1 != null) {
-            fragment = fragment1;
+        Fragment existing = fragmentManager.findFragmentByTag(tag);
+        if (existing != null) {
+            fragment = existing;
         }
         if (fragment.isAdded()) {
             addOrShowFragment(fragmentTransaction, fragment, id, tag);

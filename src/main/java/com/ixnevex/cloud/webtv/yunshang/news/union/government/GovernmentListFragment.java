@@ -153,9 +153,9 @@ public class GovernmentListFragment extends BaseFragment implements GovernmentLi
         recyclerView.setAdapter(commonAdapter = new CommonAdapter<UnionBean>(getContext(), R.layout.item_union_gov, mDataList) {
             @Override
             protected void convert(ViewHolder holder, UnionBean bean, int position) {
-                TextView t = holder.getView(R.id.title);
+                TextView title = holder.getView(R.id.title);
                 ImageView img = holder.getView(R.id.cover);
-                t.setText(bean.getName());
+                title.setText(bean.getName());
                 Glide.with(GovernmentListFragment.this).load(bean.getLogo()).apply(options).into(img);
             }
         });

@@ -7,8 +7,6 @@ import com.ixnevex.cloud.webtv.yunshang.entity.json.JsonUnion;
 import com.ixnevex.cloud.webtv.yunshang.utils.ContextUtilts;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import java.util.List;
-
 import okhttp3.Call;
 
 public class GovernmentListModel implements GovernmentListContract.GovernmentListModel {
@@ -48,7 +46,7 @@ public class GovernmentListModel implements GovernmentListContract.GovernmentLis
                         // gives type 0.
                         if (jsonUnion.getCode() == 200) {
                             if (jsonUnion.getData() != null && jsonUnion.getData().size() > 0) {
-                                mPresenter.setDatas((List) jsonUnion.getData());
+                                mPresenter.setDatas(jsonUnion.getData());
                             } else {
                                 mPresenter.setError(2, "暂无任何内容！");
                             }

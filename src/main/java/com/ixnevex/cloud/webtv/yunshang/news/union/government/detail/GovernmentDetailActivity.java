@@ -150,7 +150,7 @@ public class GovernmentDetailActivity extends BaseActivity implements Government
     @Override
     public void setMiddle(List<UnionBean> list) {
         loadMask.setStatus(LoadingLayout.Success);
-        fill((RecyclerView) findViewById(R.id.middle_list), middle, list);
+        fill(findViewById(R.id.middle_list), middle, list);
     }
 
     @Override
