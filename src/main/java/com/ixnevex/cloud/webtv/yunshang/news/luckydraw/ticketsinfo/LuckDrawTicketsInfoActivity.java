@@ -102,22 +102,22 @@ public class LuckDrawTicketsInfoActivity extends BaseActivity implements LuckDra
     }
 
     @Override
-    public void queryTicketsInfoSuccess(List<LuckDrawInfoBean> mList, boolean isMore) {
+    public void queryTicketsInfoSuccess(List<LuckDrawInfoBean> list, boolean isMore) {
         loadMask.setReloadButtonText("点击重试~");
         loadMask.setStatus(LoadingLayout.Success);
         // isMore appends the page. Otherwise the page replaces the whole list.
         if (isMore) {
             refresh.finishLoadMore();
-            this.mList.addAll(mList);
+            mList.addAll(list);
         } else {
             refresh.finishRefresh();
-            this.mList.clear();
-            this.mList.addAll(mList);
+            mList.clear();
+            mList.addAll(list);
         }
         // This reads the incoming page, not the field. Its last item is also the field's last
         // item, since pages are added at the end. The model calls this only with a non-empty list,
         // so the index is valid.
-        lastId = mList.get(mList.size() - 1).getId() + "";
+        lastId = list.get(list.size() - 1).getId() + "";
         commonAdapter.notifyDataSetChanged();
 
     }
@@ -152,7 +152,7 @@ public class LuckDrawTicketsInfoActivity extends BaseActivity implements LuckDra
     public void setNetError(String msg) {
         refresh.finishRefresh();
         loadMask.setNoNetworkText(msg);
-        loadMask.setStatus(3);
+        loadMask.setStatus(LoadingLayout.No_Network);
         loadMask.setReloadButtonText("点击重试~");
     }
 
@@ -178,11 +178,11 @@ public class LuckDrawTicketsInfoActivity extends BaseActivity implements LuckDra
         // notifyDataSetChanged, never reassign the field.
         commonAdapter = new CommonAdapter<LuckDrawInfoBean>(this, R.layout.item_luck_draw_tickets, mList) {
             @Override
-            protected void convert(ViewHolder holder, LuckDrawInfoBean luckDrawWinner, int position) {
-                ((TextView) holder.getView(R.id.title)).setText(luckDrawWinner.getActivity());
-                ((TextView) holder.getView(R.id.code)).setText("发票代码： " + luckDrawWinner.getReceiptCode());
-                ((TextView) holder.getView(R.id.num)).setText("发票号码： " + luckDrawWinner.getReceiptCodeNum());
-                ((TextView) holder.getView(R.id.date)).setText("开票日期： " + DateUtils.dateToString(luckDrawWinner.getReceiptDate(), "yyyy年MM月dd日"));
+            protected void convert(ViewHolder holder, LuckDrawInfoBean ticket, int position) {
+                ((TextView) holder.getView(R.id.title)).setText(ticket.getActivity());
+                ((TextView) holder.getView(R.id.code)).setText("发票代码： " + ticket.getReceiptCode());
+                ((TextView) holder.getView(R.id.num)).setText("发票号码： " + ticket.getReceiptCodeNum());
+                ((TextView) holder.getView(R.id.date)).setText("开票日期： " + DateUtils.dateToString(ticket.getReceiptDate(), "yyyy年MM月dd日"));
             }
         };
         recycleView.setAdapter(commonAdapter);

@@ -17,7 +17,7 @@ public interface LuckDrawTicketsInfoContract {
     interface LuckDrawTicketsInfoPresenter {
         void queryTicketsInfo(String phoneNum,String lastId);
 
-        void queryTicketsInfoSuccess(List<LuckDrawInfoBean> mlist, boolean ismore);
+        void queryTicketsInfoSuccess(List<LuckDrawInfoBean> list, boolean isMore);
 
         /**
          * code picks the view reaction. Even values 0, 2 and 4 come from first-page queries, and
@@ -28,7 +28,7 @@ public interface LuckDrawTicketsInfoContract {
     }
 
     interface LuckDrawTicketsInfoView {
-        void queryTicketsInfoSuccess(List<LuckDrawInfoBean> mlist, boolean ismore);
+        void queryTicketsInfoSuccess(List<LuckDrawInfoBean> list, boolean isMore);
 
         void queryTicketsInfoError(String msg);
 

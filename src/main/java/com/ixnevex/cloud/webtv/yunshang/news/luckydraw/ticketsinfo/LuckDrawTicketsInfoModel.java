@@ -6,8 +6,6 @@ import com.ixnevex.cloud.webtv.yunshang.base.Url;
 import com.ixnevex.cloud.webtv.yunshang.entity.json.JsonLuckDrawQueryInfo;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import java.util.List;
-
 import okhttp3.Call;
 
 public class LuckDrawTicketsInfoModel implements LuckDrawTicketsInfoContract.LuckDrawTicketsInfoModel {
@@ -50,9 +48,9 @@ public class LuckDrawTicketsInfoModel implements LuckDrawTicketsInfoContract.Luc
                         // guarantees the view can read the last element.
                         if (response.getCode() == 200&&response.getData()!=null&&response.getData().size()>0) {
                             if ("0".equals(lastId)) {
-                                mPresenter.queryTicketsInfoSuccess((List) response.getData(), false);
+                                mPresenter.queryTicketsInfoSuccess(response.getData(), false);
                             } else {
-                                mPresenter.queryTicketsInfoSuccess((List) response.getData(), true);
+                                mPresenter.queryTicketsInfoSuccess(response.getData(), true);
                             }
                         }else if(response.getCode() == 202||response.getCode() == 200||response.getData()!=null&&response.getData().size()<1){
                             if ("0".equals(lastId)) {

@@ -23,8 +23,8 @@ public class LuckDrawTicketsInfoPresenter implements LuckDrawTicketsInfoContract
     }
 
     @Override
-    public void queryTicketsInfoSuccess(List<LuckDrawInfoBean> mlist, boolean isMore) {
-        mView.queryTicketsInfoSuccess(mlist, isMore);
+    public void queryTicketsInfoSuccess(List<LuckDrawInfoBean> list, boolean isMore) {
+        mView.queryTicketsInfoSuccess(list, isMore);
     }
 
     @Override
