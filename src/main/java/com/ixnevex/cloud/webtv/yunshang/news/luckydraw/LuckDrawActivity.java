@@ -79,7 +79,7 @@ public class LuckDrawActivity extends BaseActivity implements LuckDrawContract.L
     setContentView(R.layout.activity_luck_draw);
     ButterKnife.bind(this);
     // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR needs API 23. It gives dark icons on the white status bar.
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       Window window = getWindow();
       window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
       window.setStatusBarColor(Color.WHITE);

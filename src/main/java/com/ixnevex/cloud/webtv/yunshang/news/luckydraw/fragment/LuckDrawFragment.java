@@ -382,7 +382,7 @@ public class LuckDrawFragment extends BaseFragment implements LuckDrawFragmentCo
     }
 
     @Override
-    public void commentResult(boolean isSuccess, String msg) {
+    public void commitResult(boolean isSuccess, String msg) {
         Toasty.normal(getContext(), msg).show();
         if (isSuccess) {
             clearInvoice();

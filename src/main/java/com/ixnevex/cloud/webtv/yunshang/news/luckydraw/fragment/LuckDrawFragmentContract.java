@@ -34,7 +34,7 @@ public interface LuckDrawFragmentContract {
 
         void queryTicketInfoError(String msg);
 
-        void commentResult(boolean isSuccess, String msg);
+        void commitResult(boolean isSuccess, String msg);
 
     }
 
@@ -63,7 +63,7 @@ public interface LuckDrawFragmentContract {
 
         void queryTicketInfoError(int code, String msg);
 
-        void commentResult(boolean isSuccess, String msg);
+        void commitResult(boolean isSuccess, String msg);
 
         void getTop(String sections);
 
@@ -77,7 +77,7 @@ public interface LuckDrawFragmentContract {
 
         /**
          * All values are forwarded as strings, and the server parses them. The result comes back
-         * through commentResult.
+         * through commitResult.
          */
         void commitInfo(String code, String codeNum, String money, String receiptDate, String phoneNum, String businessName);
     }

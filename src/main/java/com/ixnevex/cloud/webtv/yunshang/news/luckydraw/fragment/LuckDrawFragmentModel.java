@@ -14,8 +14,6 @@ import com.ixnevex.cloud.webtv.yunshang.entity.json.JsonNotGather;
 import com.ixnevex.cloud.webtv.yunshang.utils.ContextUtilts;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import java.util.List;
-
 import okhttp3.Call;
 
 /**
@@ -51,9 +49,7 @@ public class LuckDrawFragmentModel implements LuckDrawFragmentContract.LuckDrawM
                     @Override
                     public void onResponse(JsonNotGather response, int id) {
                         if (response.getData() != null && response.getData().size() > 0) {
-                            // The raw cast turns the response's list into List<NewsBean>. The
-                            // element type is not checked here.
-                            mPresenter.setTop(true, (List) response.getData());
+                            mPresenter.setTop(true, response.getData());
                         } else {
                             mPresenter.setTop(false, null);
                         }
@@ -85,7 +81,7 @@ public class LuckDrawFragmentModel implements LuckDrawFragmentContract.LuckDrawM
                         // both are reported as no live entry.
                         if (response.getCode() == 200) {
                             if (response.getData() != null && response.getData().size() > 0)
-                                mPresenter.setLive((List) response.getData());
+                                mPresenter.setLive(response.getData());
                             else
                                 mPresenter.setLive(null);
                         } else {
@@ -137,7 +133,7 @@ public class LuckDrawFragmentModel implements LuckDrawFragmentContract.LuckDrawM
                         // A missing data list counts as none with code 200 or 202 and as an error
                         // with any other code.
                         if (response.getCode() == 200 && response.getData() != null && response.getData().size() > 0) {
-                            mPresenter.setQueryInfoSuccess(true, (List) response.getData());
+                            mPresenter.setQueryInfoSuccess(true, response.getData());
                         } else if (response.getCode() == 202 || response.getCode() == 200 || response.getData() != null && response.getData().size() < 1) {
                             mPresenter.setQueryInfoSuccess(false, null);
                         } else {
@@ -164,7 +160,7 @@ public class LuckDrawFragmentModel implements LuckDrawFragmentContract.LuckDrawM
                     @Override
                     public void onResponse(JsonLuckDrawQueryInfo response, int id) {
                         if (response.getCode() == 200 && response.getData() != null && response.getData().size() > 0) {
-                            mPresenter.queryTicketInfoSuccess((List) response.getData());
+                            mPresenter.queryTicketInfoSuccess(response.getData());
                         } else if (response.getCode() == 202 || response.getCode() == 200 || response.getData() != null && response.getData().size() < 1) {
                             // Here the "no tickets" result is sent as null data, unlike queryInfo,
                             // which sends hasData=false.
@@ -190,17 +186,17 @@ public class LuckDrawFragmentModel implements LuckDrawFragmentContract.LuckDrawM
                 .execute(new GenericsCallback<BaseBean>(new JsonGenericsSerializator()) {
                     @Override
                     public void onError(final Call call, Exception e, int id) {
-                        mPresenter.commentResult(false, "网络异常，提交失败！");
+                        mPresenter.commitResult(false, "网络异常，提交失败！");
                     }
 
                     @Override
                     public void onResponse(BaseBean response, int id) {
                         if (response.getCode() == 200) {
-                            mPresenter.commentResult(true, "提交成功！");
+                            mPresenter.commitResult(true, "提交成功！");
                         } else {
                             // Appending "" turns a null server message into the text "null"
                             // instead of passing null to the view.
-                            mPresenter.commentResult(false, response.getMessage() + "");
+                            mPresenter.commitResult(false, response.getMessage() + "");
                         }
                     }
                 });

@@ -122,7 +122,7 @@ public class LuckDrawFragmentPresenter implements LuckDrawFragmentContract.LuckD
     }
 
     @Override
-    public void commentResult(boolean isSuccess, String msg) {
-        mView.commentResult(isSuccess, msg);
+    public void commitResult(boolean isSuccess, String msg) {
+        mView.commitResult(isSuccess, msg);
     }
 }
