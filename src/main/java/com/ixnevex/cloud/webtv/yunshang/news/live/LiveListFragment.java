@@ -144,13 +144,13 @@ public class LiveListFragment extends BaseFragment implements LivesListContract.
             @Override
             protected void convert(ViewHolder holder, LiveRoomBean liveRoomBean, int position) {
                 holder.setText(R.id.item_live_title, liveRoomBean.getTitle());
-                String hitConunt = liveRoomBean.getHitcount();
-                TextView frinands = holder.getView(R.id.item_live_friends);
+                String hitCount = liveRoomBean.getHitcount();
+                TextView friends = holder.getView(R.id.item_live_friends);
                 // A null or empty hit count is shown as zero participants.
-                if (!StringUtils.isEmpty(hitConunt)) {
-                    frinands.setText(hitConunt + "人参与");
+                if (!StringUtils.isEmpty(hitCount)) {
+                    friends.setText(hitCount + "人参与");
                 } else {
-                    frinands.setText("0人参与");
+                    friends.setText("0人参与");
                 }
                 ImageView mImageView = holder.getView(R.id.item_live_logo);
                 ImageView mImageViewFlag = holder.getView(R.id.item_live_tagtype);
