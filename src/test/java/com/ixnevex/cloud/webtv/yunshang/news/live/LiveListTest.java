@@ -8,7 +8,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
-import com.chenenyu.router.Router;
 import com.google.gson.JsonObject;
 import com.ixnevex.cloud.webtv.yunshang.R;
 import com.ixnevex.cloud.webtv.yunshang.Screens;
@@ -25,9 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
-import java.util.Map;
 
 import standin.server.StandInServer;
 
@@ -41,7 +38,6 @@ public class LiveListTest {
     @Before
     public void setUp() throws Exception {
         Screens.server();
-        // Until the app's route table compiles, the Router stand-in is told the routes followed here.
     }
 
     /** Scrolls the list to its end, as a finger would, and lets the answers come. */

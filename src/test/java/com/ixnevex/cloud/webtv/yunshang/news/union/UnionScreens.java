@@ -8,20 +8,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 
-import com.chenenyu.router.Router;
 import com.ixnevex.cloud.webtv.yunshang.Screens;
-import com.ixnevex.cloud.webtv.yunshang.news.union.government.detail.GovernmentDetailActivity;
-import com.ixnevex.cloud.webtv.yunshang.news.union.special.detail.SpecialDetailActivity;
-import com.ixnevex.cloud.webtv.yunshang.news.union.town.detail.TownDetailActivity;
-import com.ixnevex.cloud.webtv.yunshang.news.union.town.meetingroom.MeetingRoomActivity;
-import com.ixnevex.cloud.webtv.yunshang.news.union.town.qxtown.TownQXDetailActivity;
-import com.ixnevex.cloud.webtv.yunshang.news.union.town.qxtown.TownQXListActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
