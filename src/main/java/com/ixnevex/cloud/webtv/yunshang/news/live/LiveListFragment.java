@@ -91,12 +91,12 @@ public class LiveListFragment extends BaseFragment implements LivesListContract.
     }
 
     public static LiveListFragment newInstance(String title) {
-        LiveListFragment mLiveListFragment = new LiveListFragment();
-        mLiveListFragment.setTitle(title);
+        LiveListFragment fragment = new LiveListFragment();
+        fragment.setTitle(title);
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
-        mLiveListFragment.setArguments(bundle);
-        return mLiveListFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     /**
@@ -152,55 +152,55 @@ public class LiveListFragment extends BaseFragment implements LivesListContract.
                 } else {
                     friends.setText("0人参与");
                 }
-                ImageView mImageView = holder.getView(R.id.item_live_logo);
-                ImageView mImageViewFlag = holder.getView(R.id.item_live_tagtype);
-                ImageView mLive_status = holder.getView(R.id.live_status);
+                ImageView logo = holder.getView(R.id.item_live_logo);
+                ImageView tagType = holder.getView(R.id.item_live_tagtype);
+                ImageView status = holder.getView(R.id.live_status);
                 Glide.with(getContext()).load(liveRoomBean.getLogo())//直播logo
                         .apply(new RequestOptions().error(R.drawable.icon_live_no_img))
-                        .into(mImageView);
+                        .into(logo);
                 // The status badge is hidden first because rows are recycled; only liveNews rows
                 // may show it again.
-                mLive_status.setVisibility(View.GONE);
+                status.setVisibility(View.GONE);
                 String livetype = liveRoomBean.getLivetype();
                 // The camera type has no icon, so a recycled row's icon is cleared.
                 if ("media".equals(livetype)) {//视频
-                    mImageViewFlag.setImageResource(R.drawable.icon_lives_tv);
+                    tagType.setImageResource(R.drawable.icon_lives_tv);
                 } else if ("camera".equals(livetype)) {//固定摄像头（暂无）
-                    mImageViewFlag.setImageDrawable(null);
+                    tagType.setImageDrawable(null);
                 } else if ("interactive".equals(livetype)) {//互动(HU)
-                    mImageViewFlag.setImageResource(R.drawable.icon_lives_hulive);
+                    tagType.setImageResource(R.drawable.icon_lives_hulive);
                 } else if ("audio".equals(livetype)) {//电台(Radio)
-                    mImageViewFlag.setImageResource(R.drawable.icon_lives_radio);
+                    tagType.setImageResource(R.drawable.icon_lives_radio);
                 } else if ("program".equals(livetype)) {//回看(Replay)
                     if ("1".equals(liveRoomBean.getType())) {//视频回看
-                        mImageViewFlag.setImageResource(R.drawable.icon_lives_tv);
+                        tagType.setImageResource(R.drawable.icon_lives_tv);
                     } else {//音频回看
-                        mImageViewFlag.setImageResource(R.drawable.icon_lives_radio);
+                        tagType.setImageResource(R.drawable.icon_lives_radio);
                     }
                 } else if ("liveNews".equals(livetype)) {//图文直播(Html5)
-                    mImageViewFlag.setImageResource(R.drawable.icon_lives_media);
+                    tagType.setImageResource(R.drawable.icon_lives_media);
                     // Throws NumberFormatException if the status is null or not a number; other
                     // status values leave the badge hidden.
                     switch (Integer.parseInt(liveRoomBean.getStatus())) {
                         case 6:
-                            mLive_status.setVisibility(View.VISIBLE);
-                            mLive_status.setImageResource(R.drawable.icon_lives_live);
+                            status.setVisibility(View.VISIBLE);
+                            status.setImageResource(R.drawable.icon_lives_live);
                             break;
                         case 2:
-                            mLive_status.setVisibility(View.VISIBLE);
-                            mLive_status.setImageResource(R.drawable.icon_lives_live);
+                            status.setVisibility(View.VISIBLE);
+                            status.setImageResource(R.drawable.icon_lives_live);
                             break;
                         case 7:
-                            mLive_status.setVisibility(View.VISIBLE);
-                            mLive_status.setImageResource(R.drawable.icon_lives_review);
+                            status.setVisibility(View.VISIBLE);
+                            status.setImageResource(R.drawable.icon_lives_review);
                             break;
                         case 3:
-                            mLive_status.setVisibility(View.VISIBLE);
-                            mLive_status.setImageResource(R.drawable.icon_lives_end);
+                            status.setVisibility(View.VISIBLE);
+                            status.setImageResource(R.drawable.icon_lives_end);
                             break;
                     }
                 } else {//其他类型
-                    mImageViewFlag.setImageResource(R.drawable.icon_lives_no);
+                    tagType.setImageResource(R.drawable.icon_lives_no);
                 }
             }
         });
