@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 /**
- * A home tab page the app's files give nothing of but its name: it shows its tab's title.
+ * A home tab page that holds nothing but its name: it shows its tab's title.
  */
 public class TitleFragment extends Fragment {
 

@@ -3,7 +3,7 @@ package com.ixnevex.cloud.webtv.yunshang.scoop;
 import com.ixnevex.cloud.webtv.yunshang.home.TitleFragment;
 
 /**
- * The scoop tab of the home screen's tab type 13; the app's files give nothing of it but its name.
+ * The scoop tab of the home screen's tab type 13; it holds nothing but its name.
  */
 public class ScoopHomeFragment extends TitleFragment {
 

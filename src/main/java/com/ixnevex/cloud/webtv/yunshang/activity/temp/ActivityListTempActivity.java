@@ -4,7 +4,7 @@ import com.chenenyu.router.annotation.Route;
 import com.ixnevex.cloud.webtv.yunshang.base.BaseActivity;
 
 /**
- * The screen under route "activity_list_temp". The app's files give nothing of it but its name and route.
+ * The screen under route "activity_list_temp"; it holds nothing but its name and route.
  */
 @Route("activity_list_temp")
 public class ActivityListTempActivity extends BaseActivity {

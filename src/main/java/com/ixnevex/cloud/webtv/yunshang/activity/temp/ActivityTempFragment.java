@@ -3,7 +3,7 @@ package com.ixnevex.cloud.webtv.yunshang.activity.temp;
 import com.ixnevex.cloud.webtv.yunshang.home.TitleFragment;
 
 /**
- * The campaigns tab of the home screen's tab type 18; the app's files give nothing of it but its name.
+ * The campaigns tab of the home screen's tab type 18; it holds nothing but its name.
  */
 public class ActivityTempFragment extends TitleFragment {
 

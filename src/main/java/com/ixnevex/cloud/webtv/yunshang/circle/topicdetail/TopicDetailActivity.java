@@ -4,7 +4,7 @@ import com.chenenyu.router.annotation.Route;
 import com.ixnevex.cloud.webtv.yunshang.base.BaseActivity;
 
 /**
- * The screen under route "circle_topic". The app's files give nothing of it but its name and route.
+ * The screen under route "circle_topic"; it holds nothing but its name and route.
  */
 @Route("circle_topic")
 public class TopicDetailActivity extends BaseActivity {

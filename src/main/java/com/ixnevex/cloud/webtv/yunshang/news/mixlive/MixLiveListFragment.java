@@ -3,7 +3,7 @@ package com.ixnevex.cloud.webtv.yunshang.news.mixlive;
 import com.ixnevex.cloud.webtv.yunshang.home.TitleFragment;
 
 /**
- * The mixed live list tab of the home screen's tab types 14 to 16; the app's files give nothing of it but its name.
+ * The mixed live list tab of the home screen's tab types 14 to 16; it holds nothing but its name.
  */
 public class MixLiveListFragment extends TitleFragment {
 

@@ -4,7 +4,7 @@ import com.chenenyu.router.annotation.Route;
 import com.ixnevex.cloud.webtv.yunshang.base.BaseActivity;
 
 /**
- * The screen under route "scoop_radio". The app's files give nothing of it but its name and route.
+ * The screen under route "scoop_radio"; it holds nothing but its name and route.
  */
 @Route("scoop_radio")
 public class ScoopAddRadioActivity extends BaseActivity {

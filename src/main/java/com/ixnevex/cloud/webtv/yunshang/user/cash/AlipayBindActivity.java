@@ -4,7 +4,7 @@ import com.chenenyu.router.annotation.Route;
 import com.ixnevex.cloud.webtv.yunshang.base.BaseActivity;
 
 /**
- * The screen under route "bind_alipay". The app's files give nothing of it but its name and route.
+ * The screen under route "bind_alipay"; it holds nothing but its name and route.
  */
 @Route("bind_alipay")
 public class AlipayBindActivity extends BaseActivity {

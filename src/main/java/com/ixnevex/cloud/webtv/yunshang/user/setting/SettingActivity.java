@@ -4,7 +4,7 @@ import com.chenenyu.router.annotation.Route;
 import com.ixnevex.cloud.webtv.yunshang.base.BaseActivity;
 
 /**
- * The screen under route "setting". The app's files give nothing of it but its name and route.
+ * The screen under route "setting"; it holds nothing but its name and route.
  */
 @Route("setting")
 public class SettingActivity extends BaseActivity {

@@ -4,7 +4,7 @@ import com.chenenyu.router.annotation.Route;
 import com.ixnevex.cloud.webtv.yunshang.base.BaseActivity;
 
 /**
- * The screen under route "coupon_goods_details_activity". The app's files give nothing of it but its name and route.
+ * The screen under route "coupon_goods_details_activity"; it holds nothing but its name and route.
  */
 @Route("coupon_goods_details_activity")
 public class GoodsDetailsActivity extends BaseActivity {

@@ -4,7 +4,7 @@ import com.chenenyu.router.annotation.Route;
 import com.ixnevex.cloud.webtv.yunshang.base.BaseActivity;
 
 /**
- * The screen under route "goodlifedetail". The app's files give nothing of it but its name and route.
+ * The screen under route "goodlifedetail"; it holds nothing but its name and route.
  */
 @Route("goodlifedetail")
 public class GoodLifeDetailActivity extends BaseActivity {

@@ -3,7 +3,7 @@ package com.ixnevex.cloud.webtv.yunshang.news.live.newlivelist;
 import com.ixnevex.cloud.webtv.yunshang.home.TitleFragment;
 
 /**
- * The new live list tab of the home screen's tab type 23; the app's files give nothing of it but its name.
+ * The new live list tab of the home screen's tab type 23; it holds nothing but its name.
  */
 public class NewLiveListFragment extends TitleFragment {
 

@@ -4,7 +4,7 @@ import com.chenenyu.router.annotation.Route;
 import com.ixnevex.cloud.webtv.yunshang.base.BaseActivity;
 
 /**
- * The screen under route "news_live". The app's files give nothing of it but its name and route.
+ * The screen under route "news_live"; it holds nothing but its name and route.
  */
 @Route("news_live")
 public class LiveNormalActivity extends BaseActivity {

@@ -4,7 +4,7 @@ import com.chenenyu.router.annotation.Route;
 import com.ixnevex.cloud.webtv.yunshang.base.BaseActivity;
 
 /**
- * The screen under route "luck_draw_winner". The app's files give nothing of it but its name and route.
+ * The screen under route "luck_draw_winner"; it holds nothing but its name and route.
  */
 @Route("luck_draw_winner")
 public class LuckDrawWinnerDetailActivity extends BaseActivity {

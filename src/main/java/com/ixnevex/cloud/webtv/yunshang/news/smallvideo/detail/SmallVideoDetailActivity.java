@@ -4,7 +4,7 @@ import com.chenenyu.router.annotation.Route;
 import com.ixnevex.cloud.webtv.yunshang.base.BaseActivity;
 
 /**
- * The screen under route "detail_smallvideo". The app's files give nothing of it but its name and route.
+ * The screen under route "detail_smallvideo"; it holds nothing but its name and route.
  */
 @Route("detail_smallvideo")
 public class SmallVideoDetailActivity extends BaseActivity {

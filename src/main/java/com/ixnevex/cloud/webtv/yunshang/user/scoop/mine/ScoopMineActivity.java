@@ -4,7 +4,7 @@ import com.chenenyu.router.annotation.Route;
 import com.ixnevex.cloud.webtv.yunshang.base.BaseActivity;
 
 /**
- * The screen under route "scoop_mine". The app's files give nothing of it but its name and route.
+ * The screen under route "scoop_mine"; it holds nothing but its name and route.
  */
 @Route("scoop_mine")
 public class ScoopMineActivity extends BaseActivity {

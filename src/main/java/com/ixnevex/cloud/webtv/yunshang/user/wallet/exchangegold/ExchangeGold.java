@@ -4,8 +4,8 @@ import com.chenenyu.router.annotation.Route;
 import com.ixnevex.cloud.webtv.yunshang.base.BaseActivity;
 
 /**
- * The screen under route "ExchangeGold", opened from the wallet. The app's files give nothing of
- * it but its name and route.
+ * The screen under route "ExchangeGold", opened from the wallet; it holds nothing but its name and
+ * route.
  */
 @Route("ExchangeGold")
 public class ExchangeGold extends BaseActivity {
