@@ -20,10 +20,9 @@ import java.util.Set;
  * "votes" object, counted per user and campaign for each day and in all, and per player a day.
  */
 final class CampaignHandlers {
-    /** The address the app config hands out as "HttpCodeUrl"; its method parameter picks the action. */
     private static final String VOTE = "vote-service.example/";
     private static final String ACT = "actapi.example/";
-    private static final int PAGE = 10;
+    private static final int PAGE_SIZE = 10;
 
     private CampaignHandlers() {
     }
@@ -45,7 +44,7 @@ final class CampaignHandlers {
         StandInServer.register(ACT + "vote/addVoteEncrypt", CampaignHandlers::vote);
     }
 
-    private static JsonObject section() {
+    private static JsonObject campaign() {
         return StandInServer.data().getAsJsonObject("campaign");
     }
 
@@ -62,7 +61,7 @@ final class CampaignHandlers {
     }
 
     private static JsonObject activity(String actId) {
-        for (JsonElement act : section().getAsJsonArray("activities")) {
+        for (JsonElement act : campaign().getAsJsonArray("activities")) {
             if (act.getAsJsonObject().get("id").getAsInt() == number(actId)) {
                 return act.getAsJsonObject();
             }
@@ -72,7 +71,7 @@ final class CampaignHandlers {
 
     private static List<JsonObject> players(int actId) {
         List<JsonObject> players = new ArrayList<>();
-        for (JsonElement player : section().getAsJsonArray("players")) {
+        for (JsonElement player : campaign().getAsJsonArray("players")) {
             if (player.getAsJsonObject().get("actId").getAsInt() == actId) {
                 players.add(player.getAsJsonObject());
             }
@@ -81,7 +80,7 @@ final class CampaignHandlers {
     }
 
     private static JsonObject player(String playerId) {
-        for (JsonElement player : section().getAsJsonArray("players")) {
+        for (JsonElement player : campaign().getAsJsonArray("players")) {
             if (player.getAsJsonObject().get("id").getAsInt() == number(playerId)) {
                 return player.getAsJsonObject();
             }
@@ -101,7 +100,7 @@ final class CampaignHandlers {
     /** The campaigns of a site, as a bare list; a site without any gets an empty body. */
     static Object activityList(Request req) {
         JsonArray list = new JsonArray();
-        for (JsonElement e : section().getAsJsonArray("activities")) {
+        for (JsonElement e : campaign().getAsJsonArray("activities")) {
             JsonObject act = e.getAsJsonObject();
             if (act.get("siteId").getAsString().equals(req.param("SiteID"))) {
                 JsonObject item = new JsonObject();
@@ -205,8 +204,8 @@ final class CampaignHandlers {
         JsonArray page = new JsonArray();
         if (act != null) {
             JsonArray all = act.getAsJsonArray("comments");
-            int from = (Math.max(number(req.param("page")), 1) - 1) * PAGE;
-            for (int i = all.size() - 1 - from; i >= 0 && page.size() < PAGE; i--) {
+            int from = (Math.max(number(req.param("page")), 1) - 1) * PAGE_SIZE;
+            for (int i = all.size() - 1 - from; i >= 0 && page.size() < PAGE_SIZE; i--) {
                 page.add(all.get(i));
             }
         }
@@ -260,7 +259,7 @@ final class CampaignHandlers {
 
     private static Object list(List<JsonObject> players, int from) {
         JsonArray page = new JsonArray();
-        for (int i = Math.max(from, 0); i < players.size() && page.size() < PAGE; i++) {
+        for (int i = Math.max(from, 0); i < players.size() && page.size() < PAGE_SIZE; i++) {
             page.add(playerVO(players.get(i)));
         }
         return StandInServer.answer(200, "请求成功", page);
@@ -271,7 +270,7 @@ final class CampaignHandlers {
         List<JsonObject> players = players(number(req.param("actId")));
         final int sign = "2".equals(req.param("type")) ? 1 : -1;
         players.sort((a, b) -> sign * Integer.compare(a.get("voteNumber").getAsInt(), b.get("voteNumber").getAsInt()));
-        return list(players, (number(req.param("page")) - 1) * PAGE);
+        return list(players, (number(req.param("page")) - 1) * PAGE_SIZE);
     }
 
     /** The players that signed up after the player whose id is given ("0" for the first page). */
@@ -308,12 +307,12 @@ final class CampaignHandlers {
     }
 
     private static int count(String key) {
-        JsonObject votes = section().getAsJsonObject("votes");
+        JsonObject votes = campaign().getAsJsonObject("votes");
         return votes.has(key) ? votes.get(key).getAsInt() : 0;
     }
 
     private static void add(String key, int n) {
-        section().getAsJsonObject("votes").addProperty(key, count(key) + n);
+        campaign().getAsJsonObject("votes").addProperty(key, count(key) + n);
     }
 
     /**

@@ -15,7 +15,7 @@ import java.util.Date;
  * user name "null" and get 401; muted users get 155 on posts and comments.
  */
 final class CircleHandlers {
-    private static final int PAGE = 5;
+    private static final int PAGE_SIZE = 5;
 
     private CircleHandlers() {
     }
@@ -139,7 +139,7 @@ final class CircleHandlers {
         int lastId = Integer.parseInt(req.param("lastTopicId"));
         JsonArray page = new JsonArray();
         JsonArray topics = circle().getAsJsonArray("topics");
-        for (int i = topics.size() - 1; i >= 0 && page.size() < PAGE; i--) {
+        for (int i = topics.size() - 1; i >= 0 && page.size() < PAGE_SIZE; i--) {
             JsonObject topic = topics.get(i).getAsJsonObject();
             JsonElement author = topic.get("username");
             boolean shown = friends ? follows.contains(author) : !blocked.contains(author);
@@ -246,7 +246,7 @@ final class CircleHandlers {
         String time = String.valueOf(req.param("time"));
         JsonArray page = new JsonArray();
         JsonArray messages = circle().getAsJsonArray("messages");
-        for (int i = messages.size() - 1; i >= 0 && page.size() < PAGE; i--) {
+        for (int i = messages.size() - 1; i >= 0 && page.size() < PAGE_SIZE; i--) {
             JsonObject message = messages.get(i).getAsJsonObject().deepCopy();
             boolean mine = !message.has("phone") || message.get("phone").getAsString().equals(req.param("phone"));
             if (mine && type.equals(message.get("type").getAsString())

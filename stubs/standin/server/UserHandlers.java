@@ -15,7 +15,7 @@ final class UserHandlers {
     /** The address the app config hands out as "HttpCodeUrl"; its method parameter picks the action. */
     static final String HTTP_CODE = "conf.app.example/App_Config/app/method";
     private static final String USER = "conf.app.example/App_Config/user/";
-    private static final int PAGE = 10;
+    private static final int PAGE_SIZE = 10;
 
     private UserHandlers() {
     }
@@ -214,7 +214,7 @@ final class UserHandlers {
         JsonArray rows = username != null && byUser.has(username) ? byUser.getAsJsonArray(username) : new JsonArray();
         for (JsonElement row : rows) {
             String date = row.getAsJsonObject().get(dateField).getAsString();
-            if (page.size() < PAGE && (lastDate == null || lastDate.isEmpty() || date.compareTo(lastDate) < 0)) {
+            if (page.size() < PAGE_SIZE && (lastDate == null || lastDate.isEmpty() || date.compareTo(lastDate) < 0)) {
                 page.add(row);
             }
         }
@@ -251,7 +251,7 @@ final class UserHandlers {
         JsonArray page = new JsonArray();
         boolean started = "0".equals(req.param("ID"));
         for (JsonElement id : ids) {
-            if (started && page.size() < PAGE) {
+            if (started && page.size() < PAGE_SIZE) {
                 page.add(article(id.getAsString()));
             }
             started = started || id.getAsString().equals(req.param("ID"));
