@@ -5,6 +5,7 @@ package standin.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -41,7 +42,7 @@ final class CouponHandlers {
         String sex = req.param("sex");
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject goods : goods()) {
-            boolean tagged = goods.getAsJsonArray("tags").contains(new com.google.gson.JsonPrimitive(tag));
+            boolean tagged = goods.getAsJsonArray("tags").contains(new JsonPrimitive(tag));
             boolean inCat = cat == null || cat.isEmpty() || cat.equals(goods.get("cat").getAsString());
             String goodsSex = goods.get("sex").getAsString();
             boolean forSex = sex == null || sex.isEmpty() || "0".equals(sex) || "0".equals(goodsSex) || sex.equals(goodsSex);

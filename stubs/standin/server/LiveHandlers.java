@@ -7,6 +7,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Map;
 
 /** Live part; its data is data-live.json. */
@@ -177,7 +179,7 @@ final class LiveHandlers {
         if (isEmpty(voter) || "null".equals(voter)) {
             return StandInServer.answer(203, "请先登录", null);
         }
-        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         if (now.compareTo(vote.get("startTime").getAsString()) < 0 || now.compareTo(vote.get("endTime").getAsString()) > 0) {
             return StandInServer.answer(204, "不在投票时间内", null);
         }
