@@ -76,7 +76,7 @@ final class LuckDrawHandlers {
      * where the phase asks for it) or the date is not yyyy-MM-dd, 201 for an invoice already in,
      * 202 with no phase.
      */
-    static Object add(Request req) throws ParseException {
+    static Object add(Request req) {
         JsonObject phase = luckDraw().getAsJsonObject("phase").getAsJsonObject(String.valueOf(req.param("siteId")));
         if (phase == null) {
             return StandInServer.answer(202, "暂无活动", null);

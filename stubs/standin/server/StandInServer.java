@@ -88,9 +88,8 @@ public final class StandInServer {
             throw new IllegalStateException("stand-in server did not start", e);
         }
         proxyHere();
-        final StandInServer server = running;
-        daemon(server::acceptLoop, "standin-accept");
-        return server;
+        daemon(running::acceptLoop, "standin-accept");
+        return running;
     }
 
     /** Points the JVM's proxy settings at this server. */
